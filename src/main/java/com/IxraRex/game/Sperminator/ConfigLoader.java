@@ -1,0 +1,90 @@
+package com.IxraRex.game.Sperminator;
+
+import android.graphics.drawable.Drawable;
+
+import java.io.BufferedInputStream;
+import java.io.InputStream;
+import java.net.URL;
+
+import org.apache.http.util.ByteArrayBuffer;
+import org.apache.http.util.EncodingUtils;
+
+final class ConfigLoader extends Thread 
+{
+	 ConfigLoader(AppConfig a)
+	 {
+		super();
+		owner=a;
+	 }
+	 
+	 // 线程 执行主函数
+	 @Override
+	 final public void run()
+	    {
+		 
+		   InputStream is = null;
+
+	        try
+	        {
+	            String s = (new StringBuilder("http://www.promo-host.example/Recommendation/")).append(owner.randomIndex).append(".txt").toString();
+	            is = (new URL(s)).openConnection().getInputStream();
+	            BufferedInputStream bufferedinputstream = new BufferedInputStream(is);
+	            ByteArrayBuffer bytearraybuffer = new ByteArrayBuffer(80);
+	           do
+	            {
+	                int bufferSize = bufferedinputstream.read();
+	                if(bufferSize == -1)
+	                    break;
+	                bytearraybuffer.append((byte)bufferSize);
+	            } while(true);
+	            owner.remoteText = EncodingUtils.getString(bytearraybuffer.toByteArray(), "UTF-8");
+	       }
+	    
+	        catch(Exception exception)
+	        {
+	        	AppConfig.adEnabled = false;
+	        }
+
+	        try
+	        {
+	            
+	           
+	           owner.remoteText= owner.remoteText.trim();
+	            
+	            String[] a = owner.remoteText.split("\\+");
+	            
+	            AppConfig.adTitle= a[0];
+	            AppConfig .adPackage= a[1];
+	            AppConfig .adImageUrl= a[2];
+	            AppConfig .adLink= a[3];
+	            AppConfig .adText= a[4];
+	            AppConfig .adRevision= a[5];
+	            if(AppConfig .adPackage.equals(owner.appPackage))
+	            {
+	            	AppConfig .adEnabled=false;
+	            }
+	            
+	             
+	        }
+	        catch(Exception exception)
+	        {
+	        	AppConfig.adEnabled = false;
+	        }
+	       
+	        
+	        // 把远程 截图  图片  截下来啊
+	       try
+	        {
+	            InputStream is2 = (InputStream)(new URL(AppConfig.adImageUrl)).getContent();
+	            AppConfig.adImage = Drawable.createFromStream(is2, "src name");
+	        }
+	        catch(Exception exception)
+	        {
+	        	AppConfig.adEnabled = false;
+	        }
+	       System.err.println(AppConfig.adEnabled);
+	      
+	    }
+
+	private final AppConfig owner;
+}

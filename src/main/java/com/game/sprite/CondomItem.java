@@ -1,0 +1,42 @@
+package com.game.sprite;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.IxraRex.game.Sperminator.R;
+import com.IxraRex.game.Sperminator.SpermGameView;
+import com.game.sound.SoundManager;
+
+public final class CondomItem
+{
+  public Bitmap bitmap;
+  private SpermGameView game;
+  private Long condomCount;
+  private float touchX;
+  private float touchY;
+
+  public CondomItem(Resources paramResources, SpermGameView paramSpermGameView)
+  {
+    this.bitmap = BitmapFactory.decodeResource(paramResources, R.drawable.condom);
+    this.game = paramSpermGameView;
+  }
+
+  public final void update()
+  {
+    this.condomCount = this.game.getBestScore3();
+    this.touchX = this.game.getTouchX();
+    this.touchY = this.game.getTouchY();
+    if ((this.touchX >= 402.0F) && (this.touchX <= this.bitmap.getWidth() + 402) && (this.touchY >= 508.0F) && (this.touchY <= this.bitmap.getHeight() + 508))
+    {
+      if (this.condomCount.longValue() != 0L)
+      {
+        this.condomCount = Long.valueOf(this.condomCount.longValue() - 1L);
+        this.game.setPaused(true);
+        this.game.setBestScore3(this.condomCount);
+        this.game.playSound(SoundManager.GameEventType.Condom);
+      }
+      this.game.setTouchPosition(-200.0F, -200.0F);
+    }
+  }
+}
