@@ -10,8 +10,8 @@ import android.graphics.Paint;
 import com.IxraRex.game.Sperminator.R;
 import com.IxraRex.game.Sperminator.SpermGameView;
 import com.IxraRex.game.basic.BitmapCache;
-import com.game.sound.SoundManager;
-import com.game.util.Collision;
+import com.game.engine.sound.SoundEvents;
+import com.game.collision.Collision;
 
 import java.util.Random;
 
@@ -96,12 +96,12 @@ public final class AnimatedSperm
       this.matrix.postTranslate(this.x, this.y);
     }
     // Reaching the egg ends the game. Clearing entering makes this fire only once.
-    if ((this.entering) && (Collision.isInEgg(this.x, this.y, this.width / 2.0F, this.height)))
+    if ((this.entering) && (Collision.hitsFloor(this.x, this.y, this.width / 2.0F, this.height)))
     {
       this.game.endGame();
       this.entering = false;
     }
-    if ((this.game.isFading()) && (Collision.isInFlame(this.x, this.y, this.width / 2.0F, this.height)))
+    if ((this.game.isFading()) && (Collision.hitsTarget(this.x, this.y, this.width / 2.0F, this.height)))
       this.fading = true;
     if ((this.fading) && (!this.entering))
     {
@@ -113,7 +113,7 @@ public final class AnimatedSperm
       {
         this.state = EggSpermState.invisable;
         this.game.setEnded(true);
-        this.game.buttonB.refresh();
+        this.game.button1.reset();
         this.game.addScore(3);
       }
       this.y -= 1.0F;
@@ -155,7 +155,7 @@ public final class AnimatedSperm
       {
         this.entering = true;
         this.game.disableMove();
-        this.game.playSound(SoundManager.GameEventType.Into_egg);
+        this.game.playSound(SoundEvents.EventType.Into_egg);
 
         if (this.x >= 287.0F)
           this.movingLeft = true;
@@ -168,20 +168,20 @@ public final class AnimatedSperm
       // The two empty branches hold the sprite still while it is caught by the condom, at the
       // centre below y 310 or at a side below y 220.
       if ((this.x + 19.0F > 166.0F) && (this.x + this.width - 18.0F < 326.0F) && 
-        (Collision.isAtCondomCenter(this.x, this.y, this.width / 2.0F, this.height)) && (this.y > 310.0F));
+        (Collision.inCenterLane(this.x, this.y, this.width / 2.0F, this.height)) && (this.y > 310.0F));
       else if (((this.x + 19.0F <= 166.0F) || (this.x + this.width - 18.0F >= 326.0F)) && 
-        (Collision.isAtCondomSide(this.x, this.y, this.width / 2.0F, this.height)) && (this.y > 220.0F));
+        (Collision.inSideLane(this.x, this.y, this.width / 2.0F, this.height)) && (this.y > 220.0F));
       else
       {
         // Inside these bands the sprite falls by baseSpeed on top of fallSpeed. Example: 4 + 8 =
         // 12 px per update.
         if ((this.x + 19.0F > 166.0F) && (this.x + this.width - 18.0F < 326.0F) && 
-          (Collision.isAtCondomCenter(this.x, this.y, this.width / 2.0F, this.height)) && (this.y > 370.0F) && (this.y < 466.0F))
+          (Collision.inCenterLane(this.x, this.y, this.width / 2.0F, this.height)) && (this.y > 370.0F) && (this.y < 466.0F))
         {
           this.y += this.baseSpeed;
         }
         else if (((this.x + 19.0F <= 166.0F) || (this.x + this.width - 18.0F >= 326.0F)) && 
-          (Collision.isAtCondomSide(this.x, this.y, this.width / 2.0F, this.height)) && (this.y > 295.0F) && (this.y < 395.0F))
+          (Collision.inSideLane(this.x, this.y, this.width / 2.0F, this.height)) && (this.y > 295.0F) && (this.y < 395.0F))
           this.y += this.baseSpeed;
         this.y += this.fallSpeed;
       }

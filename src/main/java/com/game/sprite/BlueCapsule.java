@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 
 import com.IxraRex.game.Sperminator.R;
 import com.IxraRex.game.Sperminator.SpermGameView;
-import com.game.sound.SoundManager;
+import com.game.engine.sound.SoundEvents;
 
 public final class BlueCapsule
 {
@@ -29,7 +29,7 @@ public final class BlueCapsule
     this.touchY = this.game.getTouchY();
 
     // The hit box is the capsule bitmap placed at (10, 351). This is the same slot that FlyingItem
-    // targets for pressedId 2.
+    // targets for pointId 2.
     if ((this.touchX >= 10.0F) && (this.touchX <= this.bitmap.getWidth() + 10) && (this.touchY >= 351.0F) && (this.touchY <= this.bitmap.getHeight() + 351))
     {
       // With a count of 0 the tap does nothing, but it is still consumed below.
@@ -38,7 +38,7 @@ public final class BlueCapsule
         this.blueCount = Long.valueOf(this.blueCount.longValue() - 1L);
         this.game.startFade();
         this.game.setBestScore1(this.blueCount);
-        this.game.playSound(SoundManager.GameEventType.Use_prop);
+        this.game.playSound(SoundEvents.EventType.Use_prop);
       }
       // Moving the touch off-screen consumes the tap, so the next update cannot fire it again.
       this.game.setTouchPosition(-200.0F, -200.0F);

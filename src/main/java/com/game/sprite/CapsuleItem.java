@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 
 import com.IxraRex.game.Sperminator.R;
 import com.IxraRex.game.Sperminator.SpermGameView;
-import com.game.sound.DroidColor;
+import com.game.engine.sound.SoundEvents;
 
 /**
  * <b>CapsuleItem.java</b>: The capsule button. Touching it spends one prop
@@ -36,7 +36,7 @@ public final class CapsuleItem {
 
 		// Props and touch are read fresh each update, so the count written back always starts from
 		// the game's current value.
-		propCount = game.getPropCount();
+		propCount = game.getBestScore2();
 		xPos = game.getTouchX();
 		yPos = game.getTouchY();
 
@@ -51,9 +51,9 @@ public final class CapsuleItem {
 				// still consumed, but silently.
 				propCount -= 1;
 				game.requestUpdate();
-				game.setPropCount(propCount);
+				game.setBestScore2(propCount);
 				game.playSound(
-						DroidColor.GameEventType.Use_prop);
+						SoundEvents.EventType.Use_prop);
 			} // when zero
 
 			// consumes the touch so the capsule is not triggered again

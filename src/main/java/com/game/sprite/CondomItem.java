@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 
 import com.IxraRex.game.Sperminator.R;
 import com.IxraRex.game.Sperminator.SpermGameView;
-import com.game.sound.SoundManager;
+import com.game.engine.sound.SoundEvents;
 
 public final class CondomItem
 {
@@ -34,7 +34,7 @@ public final class CondomItem
         this.condomCount = Long.valueOf(this.condomCount.longValue() - 1L);
         this.game.setPaused(true);
         this.game.setBestScore3(this.condomCount);
-        this.game.playSound(SoundManager.GameEventType.Condom);
+        this.game.playSound(SoundEvents.EventType.Condom);
       }
       this.game.setTouchPosition(-200.0F, -200.0F);
     }

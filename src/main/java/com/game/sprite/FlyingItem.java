@@ -8,7 +8,7 @@ import android.graphics.Matrix;
 
 import com.IxraRex.game.Sperminator.R;
 import com.IxraRex.game.Sperminator.SpermGameView;
-import com.game.sound.SoundManager;
+import com.game.engine.sound.SoundEvents;
 
 public final class FlyingItem
 {
@@ -37,62 +37,62 @@ public final class FlyingItem
 
   public final void update()
   {
-    // initialized means "start a new flight". The destination is chosen from pressedId: 1 for red
+    // initialized means "start a new flight". The destination is chosen from pointId: 1 for red
     // at (14, 504), 2 for blue at (10, 351), and 3 for condom at (402, 508). The last two match
     // the hit boxes of BlueCapsule and CondomItem.
     if (this.initialized)
     {
-      switch (this.game.pressedId)
+      switch (this.game.pointId)
       {
       case 1:
         this.targetX = 14.0F;
         this.targetY = 504.0F;
-        this.targetWidth = this.game.buttonC.bitmap.getWidth();
-        this.targetHeight = this.game.buttonC.bitmap.getHeight();
+        this.targetWidth = this.game.button2.cap.getWidth();
+        this.targetHeight = this.game.button2.cap.getHeight();
         this.bitmap = BitmapFactory.decodeResource(this.resources, R.drawable.fly_red);
         break;
       case 2:
         this.targetX = 10.0F;
         this.targetY = 351.0F;
-        this.targetWidth = this.game.buttonD.bitmap.getWidth();
-        this.targetHeight = this.game.buttonD.bitmap.getHeight();
+        this.targetWidth = this.game.button3.bitmap.getWidth();
+        this.targetHeight = this.game.button3.bitmap.getHeight();
         this.bitmap = BitmapFactory.decodeResource(this.resources, R.drawable.fly_blue);
         break;
       case 3:
         this.targetX = 402.0F;
         this.targetY = 508.0F;
-        this.targetWidth = this.game.buttonA.bitmap.getWidth();
-        this.targetHeight = this.game.buttonA.bitmap.getHeight();
+        this.targetWidth = this.game.button4.bitmap.getWidth();
+        this.targetHeight = this.game.button4.bitmap.getHeight();
         this.bitmap = BitmapFactory.decodeResource(this.resources, R.drawable.fly_condom);
       }
 
       this.initialized = false;
-      this.currentX = this.game.pressX;
-      this.currentY = this.game.pressY;
+      this.currentX = this.game.pointX;
+      this.currentY = this.game.pointY;
       // Adding 15 aims the flight slightly inside the slot rather than at its corner.
       this.targetX += 15.0F;
       this.targetY += 15.0F;
       // The speed is the longer axis distance divided by 20, so the flight takes about 20 updates.
       // Example: from (200, 100) to (25, 366), dy = 266 is longer, so the speed is 13.3.
-      if (Math.abs(this.targetX - this.game.pressX) > Math.abs(this.targetY - this.game.pressY))
+      if (Math.abs(this.targetX - this.game.pointX) > Math.abs(this.targetY - this.game.pointY))
         this.speed = (Math.abs(this.targetX - this.currentX) / 20.0F);
       else
       {
-        Math.abs(this.targetX - this.game.pressX);
-        Math.abs(this.targetY - this.game.pressY);
+        Math.abs(this.targetX - this.game.pointX);
+        Math.abs(this.targetY - this.game.pointY);
         this.speed = (Math.abs(this.targetY - this.currentY) / 20.0F);
       }
     }
     // The shorter axis step is scaled by the distance ratio so both axes arrive together. Equal
     // distances use the full speed on both axes.
-    if (Math.abs(this.targetX - this.game.pressX) > Math.abs(this.targetY - this.game.pressY))
+    if (Math.abs(this.targetX - this.game.pointX) > Math.abs(this.targetY - this.game.pointY))
     {
       this.stepX = this.speed;
-      this.stepY = (this.speed * Math.abs(this.targetY - this.game.pressY) / Math.abs(this.targetX - this.game.pressX));
+      this.stepY = (this.speed * Math.abs(this.targetY - this.game.pointY) / Math.abs(this.targetX - this.game.pointX));
     }
-    else if (Math.abs(this.targetX - this.game.pressX) < Math.abs(this.targetY - this.game.pressY))
+    else if (Math.abs(this.targetX - this.game.pointX) < Math.abs(this.targetY - this.game.pointY))
     {
-      this.stepX = (this.speed * Math.abs(this.targetX - this.game.pressX) / Math.abs(this.targetY - this.game.pressY));
+      this.stepX = (this.speed * Math.abs(this.targetX - this.game.pointX) / Math.abs(this.targetY - this.game.pointY));
       this.stepY = this.speed;
     }
     else
@@ -131,8 +131,8 @@ public final class FlyingItem
       this.initialized = true;
       this.currentX = -200.0F;
       this.currentY = -200.0F;
-      this.game.playSound(SoundManager.GameEventType.Gain_prop);
-      switch (this.game.pressedId)
+      this.game.playSound(SoundEvents.EventType.Gain_prop);
+      switch (this.game.pointId)
       {
       case 1:
         this.game.setBestScore2(Long.valueOf(this.game.getBestScore2().longValue() + 1L));

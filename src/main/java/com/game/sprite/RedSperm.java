@@ -11,7 +11,7 @@ import com.IxraRex.game.Sperminator.R;
 import com.IxraRex.game.Sperminator.SpermGameView;
 import com.IxraRex.game.basic.BitmapCache;
 import com.game.collision.Collision;
-import com.game.sound.DroidColor;
+import com.game.engine.sound.SoundEvents;
 
 import java.util.Random;
 
@@ -152,7 +152,7 @@ public final class RedSperm {
 				state = RedSpermState.invisable;
 				game.setEnded(true);
 
-				game.buttonB.reset();
+				game.button1.reset();
 
 				// adds two points because it's a Redsperm
 				game.addScore(2);
@@ -211,7 +211,7 @@ public final class RedSperm {
 				game.disableMove();
 
 				game.playSound(
-						DroidColor.GameEventType.Into_egg);
+						SoundEvents.EventType.Into_egg);
 				// entering from the right
 				if (x >= 287) {
 

@@ -11,7 +11,7 @@ import com.IxraRex.game.Sperminator.R;
 import com.IxraRex.game.Sperminator.SpermGameView;
 import com.IxraRex.game.basic.BitmapCache;
 import com.game.collision.Collision;
-import com.game.sound.DroidColor;
+import com.game.engine.sound.SoundEvents;
 
 import java.util.Random;
 
@@ -145,7 +145,7 @@ public final class Sperm {
 				// setEnded(true) is what starts RoundTimer's countdown.
 				game.setEnded(true);
 
-				game.buttonB.reset();
+				game.button1.reset();
 
 				// sperm will only be worth 1 point
 				game.addScore(1);
@@ -201,7 +201,7 @@ public final class Sperm {
 				game.disableMove();
 
 				game.playSound(
-						DroidColor.GameEventType.Into_egg);
+						SoundEvents.EventType.Into_egg);
 
 				// picks the direction from the side the sperm is on
 				if (x >= 287) {

@@ -10,8 +10,8 @@ import android.graphics.Paint;
 import com.IxraRex.game.Sperminator.R;
 import com.IxraRex.game.Sperminator.SpermGameView;
 import com.IxraRex.game.basic.BitmapCache;
-import com.game.sound.SoundManager;
-import com.game.util.Collision;
+import com.game.engine.sound.SoundEvents;
+import com.game.collision.Collision;
 
 import java.util.Random;
 
@@ -91,12 +91,12 @@ public final class SpermSprite
       this.matrix.postRotate(this.angle, this.width / 2.0F, this.height / 2.0F);
       this.matrix.postTranslate(this.x, this.y);
     }
-    if ((this.entering) && (Collision.isInEgg(this.x, this.y, this.width / 2.0F, this.height - 10.0F)))
+    if ((this.entering) && (Collision.hitsFloor(this.x, this.y, this.width / 2.0F, this.height - 10.0F)))
     {
       this.game.endGame();
       this.entering = false;
     }
-    if ((this.game.isFading()) && (Collision.isInFlame(this.x, this.y, this.width / 2.0F, this.height)))
+    if ((this.game.isFading()) && (Collision.hitsTarget(this.x, this.y, this.width / 2.0F, this.height)))
       this.fading = true;
     // Alpha goes 250, 210, …, 10, so the sprite scores on its sixth faded update. The start value
     // and the step must keep landing exactly on 10, or the == test never fires.
@@ -108,7 +108,7 @@ public final class SpermSprite
       {
         this.state = SpermState.invisable;
         this.game.setEnded(true);
-        this.game.buttonB.refresh();
+        this.game.button1.reset();
         this.game.addScore(2);
         this.game.press(2, this.x, this.y);
       }
@@ -152,7 +152,7 @@ public final class SpermSprite
       {
         this.entering = true;
         this.game.disableMove();
-        this.game.playSound(SoundManager.GameEventType.Into_egg);
+        this.game.playSound(SoundEvents.EventType.Into_egg);
 
         // A sprite between 145 and 287 sets neither flag, so it enters straight down.
         if (this.x >= 287.0F)
@@ -166,18 +166,18 @@ public final class SpermSprite
       // The two empty branches hold the sprite still: first when it is caught at the condom centre
       // below y 305, then when it is caught at a side below y 195. All other sprites keep falling.
       if ((this.x + 25.0F > 166.0F) && (this.x + this.width - 21.0F < 326.0F) && 
-        (Collision.isAtCondomCenter(this.x, this.y, this.width / 2.0F, this.height - 10.0F)) && (this.y > 305.0F));
+        (Collision.inCenterLane(this.x, this.y, this.width / 2.0F, this.height - 10.0F)) && (this.y > 305.0F));
       else if (((this.x + 21.0F <= 166.0F) || (this.x + this.width - 21.0F >= 326.0F)) && 
-        (Collision.isAtCondomSide(this.x, this.y, this.width / 2.0F, this.height - 10.0F)) && (this.y > 195.0F));
+        (Collision.inSideLane(this.x, this.y, this.width / 2.0F, this.height - 10.0F)) && (this.y > 195.0F));
       else
       {
         if ((this.x + 25.0F > 166.0F) && (this.x + this.width - 21.0F < 326.0F) && 
-          (Collision.isAtCondomCenter(this.x, this.y, this.width / 2.0F, this.height - 10.0F)) && (this.y > 370.0F) && (this.y < 466.0F))
+          (Collision.inCenterLane(this.x, this.y, this.width / 2.0F, this.height - 10.0F)) && (this.y > 370.0F) && (this.y < 466.0F))
         {
           this.y += this.dragSpeed;
         }
         else if (((this.x + 21.0F <= 166.0F) || (this.x + this.width - 21.0F >= 326.0F)) && 
-          (Collision.isAtCondomSide(this.x, this.y, this.width / 2.0F, this.height - 10.0F)) && (this.y > 295.0F) && (this.y < 395.0F))
+          (Collision.inSideLane(this.x, this.y, this.width / 2.0F, this.height - 10.0F)) && (this.y > 295.0F) && (this.y < 395.0F))
           this.y += this.dragSpeed;
         this.y += this.speed;
       }

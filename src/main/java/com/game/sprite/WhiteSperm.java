@@ -11,7 +11,7 @@ import com.IxraRex.game.Sperminator.R;
 import com.IxraRex.game.Sperminator.SpermGameView;
 import com.IxraRex.game.basic.BitmapCache;
 import com.game.collision.Collision;
-import com.game.sound.DroidColor;
+import com.game.engine.sound.SoundEvents;
 
 import java.util.Random;
 
@@ -198,7 +198,7 @@ public final class WhiteSperm {
 				// marks the round as ended
 				game.setEnded(true);
 
-				game.buttonB.reset();
+				game.button1.reset();
 
 				// a white sperm is worth two points
 				game.addScore(2);
@@ -258,7 +258,7 @@ public final class WhiteSperm {
 				game.disableMove();
 
 				game.playSound(
-						DroidColor.GameEventType.Into_egg);
+						SoundEvents.EventType.Into_egg);
 
 				if (x >= 287) {
 

@@ -23,6 +23,8 @@ public final class AppConfig
 		 
 		int randomIndex;
 		public static String adLink;
+		// Promo texts are read from this address plus the index and ".txt".
+		public static String promoUrl = "http://www.promo-host.example/Recommendation/";
 		
 		// 加载配置的线程
 		Thread loader = new ConfigLoader(this);

@@ -385,7 +385,7 @@ public final class SpermGameView extends BaseScene {
 
 			canvas.drawBitmap(button3.bitmap, 10, 351, null);
 
-			canvas.drawBitmap(button2.bitmap, 14, 504, null);
+			canvas.drawBitmap(button2.cap, 14, 504, null);
 
 			canvas.drawBitmap(button4.bitmap, 402, 508, null);
 
@@ -556,12 +556,12 @@ public final class SpermGameView extends BaseScene {
 
 			needsRedraw = false;
 
-			header.update();
+			header.tick();
 			button2.update();
 			button3.update();
 			button4.update();
 			button1.update();
-			background.update();
+			background.advance();
 
 			if (touchPending) flame.update();
 

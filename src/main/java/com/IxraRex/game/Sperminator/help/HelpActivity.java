@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import com.IxraRex.game.Sperminator.CoverActivity;
 import com.IxraRex.game.Sperminator.R;
 import com.IxraRex.game.basic.BasicGameView;
-import com.game.config.c;
+import com.game.config.FontInitializer;
 
 public class HelpActivity extends Activity {
 	private BasicGameView gameView;
@@ -33,7 +33,7 @@ public class HelpActivity extends Activity {
 		helpScene = new HelpScene(this, handler);
 		gameView.setScene(helpScene);
 		helpScene.start();
-		c.a(this);
+		FontInitializer.init(this);
 	}
 
 	Handler handler = new HelpHandler(this);

@@ -1,0 +1,5 @@
+package com.game.engine.settings;
+
+public final class AudioSettings {
+	public static boolean soundOn = true;
+}
