@@ -1,0 +1,144 @@
+package com.IxraRex.game.Sperminator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.SurfaceView;
+import android.view.View;
+
+import com.game.config.GameSettings;
+import com.game.sprite.Sperm;
+
+import java.time.Duration;
+import java.util.Random;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+// The game as the cover starts it, its scene run by the real render thread.
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceSurface.class)
+public class GameActivityTest {
+	private GameActivity game;
+	private SurfaceView surface;
+
+	@Before
+	public void startFromCover() {
+		AppConfig.promoUrl = "http://localhost:9/";
+		DeviceSurface.knowMedia();
+		CoverActivity cover = Robolectric.buildActivity(CoverActivity.class).setup().get();
+		cover.findViewById(R.id.start).performClick();
+		game = Robolectric.buildActivity(GameActivity.class, shadowOf(cover).getNextStartedActivity())
+				.setup().get();
+		surface = game.findViewById(R.id.game_area);
+		DeviceSurface.create(surface);
+	}
+
+	@After
+	public void destroySurface() {
+		DeviceSurface.destroy(surface);
+	}
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void pauseButtonHoldsTheSceneAndResumeCarriesOn() throws Exception {
+		Thread.sleep(200);
+		game.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 40, 120, 0));
+		idle();
+		assertEquals(View.VISIBLE, game.pauseLayout.getVisibility());
+		Thread.sleep(100);
+		int held = game.gameView.getElapsedTicks();
+		Thread.sleep(300);
+		assertEquals(held, game.gameView.getElapsedTicks());
+
+		game.findViewById(R.id.resume).performClick();
+		assertEquals(View.GONE, game.pauseLayout.getVisibility());
+		Thread.sleep(300);
+		assertTrue(game.gameView.getElapsedTicks() > held);
+	}
+
+	@Test
+	public void gameOverSavesCountsAndScoreAndShowsTheGameOverPanel() throws Exception {
+		GameSettings.setMaxScores(game, 300);
+		game.gameView.score = 500;
+		game.gameView.setBestScore1(4L);
+		game.gameView.setBestScore2(5L);
+		game.gameView.setBestScore3(6L);
+		Sperm sperm = new Sperm(200, 710, game.getResources(), game.gameView);
+		sperm.entering = true;
+		sperm.update();
+		assertEquals(500, GameSettings.getNowScores(game));
+		assertEquals(4, GameSettings.getBlueNum(game));
+		assertEquals(5, GameSettings.getRedNum(game));
+		assertEquals(6, GameSettings.getCondomNum(game));
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		Thread.sleep(300);
+		idle();
+		assertEquals(View.VISIBLE, game.gameOverLayout.getVisibility());
+		assertEquals(500, GameSettings.getMaxScores(game));
+	}
+
+	@Test
+	public void playAgainStartsANewGameWithTheSavedCounts() {
+		GameSettings.setBlueNum(game, 7);
+		GameSettings.setRedNum(game, 8);
+		GameSettings.setCondomNum(game, 9);
+		game.findViewById(R.id.play_again).performClick();
+		idle();
+		Intent again = shadowOf(game).getNextStartedActivity();
+		assertTrue(game.isFinishing());
+		GameActivity next = Robolectric.buildActivity(GameActivity.class, again).setup().get();
+		assertEquals(7L, (long) next.gameView.getBestScore1());
+		assertEquals(8L, (long) next.gameView.getBestScore2());
+		assertEquals(9L, (long) next.gameView.getBestScore3());
+	}
+
+	@Test
+	public void menuButtonsReturnToTheCover() {
+		game.findViewById(R.id.pause_menu).performClick();
+		idle();
+		assertEquals(CoverActivity.class.getName(),
+				shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+		game.findViewById(R.id.over_menu).performClick();
+		idle();
+		assertEquals(CoverActivity.class.getName(),
+				shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(game.isFinishing());
+	}
+
+	@Test
+	public void fifthGameCanShowTheLocalRecommendation() {
+		GameSettings.setRecommend(4);
+		GameActivity fifth = Robolectric.buildActivity(GameActivity.class).setup().get();
+		fifth.random = new Random() {
+			@Override
+			public int nextInt(int bound) {
+				return 0;
+			}
+		};
+		fifth.gameView.endGame();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(fifth.getString(R.string.recommend_title), shadowOf(dialog).getTitle());
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals("market://details?id=com.IxraRex.game.Sperminator",
+				shadowOf(fifth).getNextStartedActivity().getDataString());
+	}
+}
