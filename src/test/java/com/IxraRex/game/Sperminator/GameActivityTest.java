@@ -87,8 +87,12 @@ public class GameActivityTest {
 		assertEquals(6, GameSettings.getCondomNum(game));
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		Thread.sleep(300);
-		idle();
+		// the render thread draws the game-over screen, which asks for the panel
+		for (int i = 0; i < 50 && (game.gameOverLayout.getVisibility() != View.VISIBLE
+				|| GameSettings.getMaxScores(game) != 500); i++) {
+			Thread.sleep(100);
+			idle();
+		}
 		assertEquals(View.VISIBLE, game.gameOverLayout.getVisibility());
 		assertEquals(500, GameSettings.getMaxScores(game));
 	}
