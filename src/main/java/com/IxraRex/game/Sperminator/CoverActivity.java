@@ -8,6 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.IxraRex.game.Sperminator.help.HelpActivity;
+import com.game.config.FontInitializer;
 
 // 封面 界面
 public class CoverActivity extends Activity implements View.OnClickListener {
@@ -28,6 +29,7 @@ public class CoverActivity extends Activity implements View.OnClickListener {
 
 		// 获取 远程广告 信息
 		new AppConfig().fetchConfig();
+		FontInitializer.init(this);
 	}
 
 	@Override

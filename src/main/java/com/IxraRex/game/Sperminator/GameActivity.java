@@ -16,6 +16,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.IxraRex.game.basic.BasicGameView;
+import com.game.config.FontInitializer;
 import com.game.config.GameSettings;
 
 import java.util.Random;
@@ -60,6 +61,16 @@ public class GameActivity extends Activity implements View.OnClickListener {
 		gameView.startSoundPlayer();
 
 		new AdHelper().showAd(this);
+		FontInitializer.init(this);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		// Home, Back or a call pause the game and its music as the pause button does
+		if (gameView.alive) {
+			handler.sendEmptyMessage(R.id.msg_game_pause);
+		}
 	}
 
 	@Override

@@ -1,21 +1,26 @@
 package com.IxraRex.game.Sperminator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
 
+import com.game.config.FontInitializer;
 import com.game.config.GameSettings;
 import com.game.sprite.Sperm;
 
 import java.time.Duration;
 import java.util.Random;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,13 +28,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowTypeface;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 // The game as the cover starts it, its scene run by the real render thread.
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceSurface.class)
 public class GameActivityTest {
+	private ActivityController<GameActivity> controller;
 	private GameActivity game;
 	private SurfaceView surface;
 
@@ -37,10 +48,14 @@ public class GameActivityTest {
 	public void startFromCover() {
 		AppConfig.promoUrl = "http://localhost:9/";
 		DeviceSurface.knowMedia();
+		// as in a new process, the font is not set yet
+		ReflectionHelpers.<AtomicBoolean>getStaticField(FontInitializer.class, "fontsLoaded").set(false);
+		ReflectionHelpers.callStaticMethod(Typeface.class, "setDefault", ClassParameter.from(Typeface.class, Typeface.SERIF));
 		CoverActivity cover = Robolectric.buildActivity(CoverActivity.class).setup().get();
 		cover.findViewById(R.id.start).performClick();
-		game = Robolectric.buildActivity(GameActivity.class, shadowOf(cover).getNextStartedActivity())
-				.setup().get();
+		controller = Robolectric.buildActivity(GameActivity.class, shadowOf(cover).getNextStartedActivity())
+				.setup();
+		game = controller.get();
 		surface = game.findViewById(R.id.game_area);
 		DeviceSurface.create(surface);
 	}
@@ -52,6 +67,44 @@ public class GameActivityTest {
 
 	private static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private MediaPlayer music() {
+		return ReflectionHelpers.getField((Object) ReflectionHelpers.getField(game.gameView, "soundPlayer"), "music");
+	}
+
+	@Test
+	public void gameIsDrawnInTheArcenaFontWithoutTheHelpScreen() {
+		ShadowTypeface font = Shadow.extract(ReflectionHelpers.callStaticMethod(Typeface.class, "getDefault"));
+		assertEquals("fonts/ARCENA.ttf", font.getFontDescription().getFamilyName());
+		// a device lets the font call through only up to this target
+		assertEquals(28, game.getApplicationInfo().targetSdkVersion);
+	}
+
+	@Test
+	public void homePausesTheMusicAndTheGameWaitsForResume() throws Exception {
+		assertTrue(music().isPlaying());
+		controller.pause().stop();
+		idle();
+		assertEquals(View.VISIBLE, game.pauseLayout.getVisibility());
+		assertFalse(music().isPlaying());
+
+		controller.restart().resume();
+		Thread.sleep(100);
+		int held = game.gameView.getElapsedTicks();
+		Thread.sleep(300);
+		assertEquals(held, game.gameView.getElapsedTicks());
+		game.findViewById(R.id.resume).performClick();
+		assertTrue(music().isPlaying());
+	}
+
+	@Test
+	public void backLeavesNoMusicPlaying() {
+		game.onBackPressed();
+		controller.pause().stop().destroy();
+		idle();
+		assertTrue(game.isFinishing());
+		assertFalse(music().isPlaying());
 	}
 
 	@Test

@@ -39,6 +39,11 @@ public class HelpActivity extends Activity {
 	Handler handler = new HelpHandler(this);
 
 	@Override
+	public void onBackPressed() {
+		handler.sendEmptyMessage(R.id.msg_back);
+	}
+
+	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		// map the touch point onto the 480x800 layout
 		Display display = getWindowManager().getDefaultDisplay();

@@ -1,9 +1,12 @@
 package com.IxraRex.game.Sperminator.help;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Typeface;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.IxraRex.game.Sperminator.CoverActivity;
@@ -54,6 +57,16 @@ public class HelpActivityTest {
 		tap(250, 720);
 		assertEquals(CoverActivity.class.getName(),
 				shadowOf(help).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void backKeyOpensTheCoverAndFinishes() {
+		help.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		help.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(CoverActivity.class.getName(),
+				shadowOf(help).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(help.isFinishing());
 	}
 
 	@Test
