@@ -117,6 +117,9 @@ public final class AnimatedSperm
         this.game.addScore(3);
       }
       this.y -= 1.0F;
+      this.matrix.reset();
+      this.matrix.postRotate(this.angle, this.width / 2.0F, this.height / 2.0F);
+      this.matrix.postTranslate(this.x, this.y);
     }
     else if (this.flying)
     {

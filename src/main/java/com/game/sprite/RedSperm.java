@@ -161,6 +161,9 @@ public final class RedSperm {
 
 			// moves up 1 while fading
 			y = y - 1;
+			matrix.reset();
+			matrix.postRotate(rotation, width / 2, height / 2);
+			matrix.postTranslate(x, y);
 
 		} // for when invisable
 

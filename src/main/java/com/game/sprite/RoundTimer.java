@@ -99,10 +99,10 @@ public final class RoundTimer {
 			// when there is still time left
 			if (timeLeft >= 0) {
 
-				canvas.drawBitmap(currentBitmap, 442,
-						69, null);
 				canvas.drawBitmap(background, 432,
 						32, null);
+				canvas.drawBitmap(currentBitmap, 442,
+						69, null);
 			} // DRAWING
 			else {
 

@@ -153,6 +153,9 @@ public final class Sperm {
 
 			// moves up a little bit while fading
 			y = y - 1;
+			matrix.reset();
+			matrix.postRotate(rotation, width / 2, height / 2);
+			matrix.postTranslate(x, y);
 
 		} // delete
 		// activates when the sperm has fallen within the target path

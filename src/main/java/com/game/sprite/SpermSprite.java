@@ -113,6 +113,9 @@ public final class SpermSprite
         this.game.press(2, this.x, this.y);
       }
       this.y -= 1.0F;
+      this.matrix.reset();
+      this.matrix.postRotate(this.angle, this.width / 2.0F, this.height / 2.0F);
+      this.matrix.postTranslate(this.x, this.y);
     }
     else if (this.flying)
     {

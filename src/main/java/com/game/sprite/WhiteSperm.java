@@ -209,6 +209,9 @@ public final class WhiteSperm {
 
 			// moves up a little while fading
 			y = y - 1;
+			matrix.reset();
+			matrix.postRotate(rotation, width / 2, height / 2);
+			matrix.postTranslate(x, y);
 
 		} // when to start deleting the sperm
 		else if (orbiting) {

@@ -37,6 +37,7 @@ final class ConfigLoader extends Thread
 	                    break;
 	                bytearraybuffer.append((byte)bufferSize);
 	            } while(true);
+	            bufferedinputstream.close();
 	            owner.remoteText = EncodingUtils.getString(bytearraybuffer.toByteArray(), "UTF-8");
 	       }
 	    
@@ -77,6 +78,7 @@ final class ConfigLoader extends Thread
 	        {
 	            InputStream is2 = (InputStream)(new URL(AppConfig.adImageUrl)).getContent();
 	            AppConfig.adImage = Drawable.createFromStream(is2, "src name");
+	            is2.close();
 	        }
 	        catch(Exception exception)
 	        {

@@ -448,6 +448,8 @@ public final class SpermGameView extends BaseScene {
 		score2 = GameSettings.getNowScores(context);
 		// 获得 保存  分数
 		score3 = GameSettings.getMaxScores(context);
+		scoreDigitsA = (score2 + "").length();
+		scoreDigitsB = (score3 + "").length();
 
 		canvas.drawBitmap(gameOverImg, 0, 0, null);
 

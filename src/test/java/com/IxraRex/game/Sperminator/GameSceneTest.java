@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 
@@ -66,6 +68,17 @@ public class GameSceneTest {
 		assertEquals(100, game.score);
 		assertTrue(game.isEnded());
 		assertTrue(sounds().wasResourcePlayed(R.raw.sperm_eliminate));
+	}
+
+	@Test
+	public void roundTimerDrawsItsCountdownOverItsBackground() {
+		game.setEnded(true);
+		game.button1.update();
+		Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+		game.button1.draw(canvas);
+		String drawn = shadowOf(canvas).getDescription();
+		assertTrue(drawn, drawn.indexOf("biground01") >= 0
+				&& drawn.indexOf("biground01") < drawn.indexOf("roundtime14"));
 	}
 
 	@Test

@@ -104,6 +104,7 @@ public class HelpActivity extends Activity {
 				// The bottom button opens the cover screen.
 				Intent returnIntent = new Intent(this,CoverActivity.class );
 				startActivity(returnIntent);
+				finish();
 			}
 			break;
 		default:
