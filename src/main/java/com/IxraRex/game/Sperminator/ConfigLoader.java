@@ -37,13 +37,23 @@ final class ConfigLoader extends Thread
 	                    break;
 	                bytearraybuffer.append((byte)bufferSize);
 	            } while(true);
-	            bufferedinputstream.close();
 	            owner.remoteText = EncodingUtils.getString(bytearraybuffer.toByteArray(), "UTF-8");
 	       }
 	    
 	        catch(Exception exception)
 	        {
 	        	AppConfig.adEnabled = false;
+	        }
+	        finally
+	        {
+	            try
+	            {
+	                if(is != null)
+	                    is.close();
+	            }
+	            catch(Exception exception)
+	            {
+	            }
 	        }
 
 	        try
