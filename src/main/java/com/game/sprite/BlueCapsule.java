@@ -24,7 +24,7 @@ public final class BlueCapsule
 
   public final void update()
   {
-    this.blueCount = this.game.getBestScore1();
+    this.blueCount = this.game.getBlueNum();
     this.touchX = this.game.getTouchX();
     this.touchY = this.game.getTouchY();
 
@@ -37,7 +37,7 @@ public final class BlueCapsule
       {
         this.blueCount = Long.valueOf(this.blueCount.longValue() - 1L);
         this.game.startFade();
-        this.game.setBestScore1(this.blueCount);
+        this.game.setBlueNum(this.blueCount);
         this.game.playSound(SoundEvents.EventType.Use_prop);
       }
       // Moving the touch off-screen consumes the tap, so the next update cannot fire it again.

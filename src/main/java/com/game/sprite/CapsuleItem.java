@@ -36,7 +36,7 @@ public final class CapsuleItem {
 
 		// Props and touch are read fresh each update, so the count written back always starts from
 		// the game's current value.
-		propCount = game.getBestScore2();
+		propCount = game.getRedNum();
 		xPos = game.getTouchX();
 		yPos = game.getTouchY();
 
@@ -51,7 +51,7 @@ public final class CapsuleItem {
 				// still consumed, but silently.
 				propCount -= 1;
 				game.requestUpdate();
-				game.setBestScore2(propCount);
+				game.setRedNum(propCount);
 				game.playSound(
 						SoundEvents.EventType.Use_prop);
 			} // when zero

@@ -24,7 +24,7 @@ public final class CondomItem
 
   public final void update()
   {
-    this.condomCount = this.game.getBestScore3();
+    this.condomCount = this.game.getCondomNum();
     this.touchX = this.game.getTouchX();
     this.touchY = this.game.getTouchY();
     if ((this.touchX >= 402.0F) && (this.touchX <= this.bitmap.getWidth() + 402) && (this.touchY >= 508.0F) && (this.touchY <= this.bitmap.getHeight() + 508))
@@ -33,7 +33,7 @@ public final class CondomItem
       {
         this.condomCount = Long.valueOf(this.condomCount.longValue() - 1L);
         this.game.setPaused(true);
-        this.game.setBestScore3(this.condomCount);
+        this.game.setCondomNum(this.condomCount);
         this.game.playSound(SoundEvents.EventType.Condom);
       }
       this.game.setTouchPosition(-200.0F, -200.0F);

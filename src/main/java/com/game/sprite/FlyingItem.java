@@ -123,8 +123,8 @@ public final class FlyingItem
       this.currentY = this.targetY;
     }
     // On arrival the touch lock is cleared, initialized is re-armed, and the item is parked
-    // off-screen. The matching count is then raised: 1 raises BestScore2, 2 raises BestScore1, and
-    // 3 raises BestScore3.
+    // off-screen. The matching count is then raised: 1 raises the red count, 2 the blue count,
+    // and 3 the condom count.
     if ((this.currentX == this.targetX) && (this.currentY == this.targetY))
     {
       this.game.touchPending = false;
@@ -135,13 +135,13 @@ public final class FlyingItem
       switch (this.game.pointId)
       {
       case 1:
-        this.game.setBestScore2(Long.valueOf(this.game.getBestScore2().longValue() + 1L));
+        this.game.setRedNum(this.game.getRedNum() + 1L);
         break;
       case 2:
-        this.game.setBestScore1(Long.valueOf(this.game.getBestScore1().longValue() + 1L));
+        this.game.setBlueNum(this.game.getBlueNum() + 1L);
         break;
       case 3:
-        this.game.setBestScore3(Long.valueOf(this.game.getBestScore3().longValue() + 1L));
+        this.game.setCondomNum(this.game.getCondomNum() + 1L);
       }
 
     }

@@ -75,9 +75,9 @@ public final class HudRenderer
 
     // Each count is drawn just right of its "X" marker, on the same baseline or within a few
     // pixels of it.
-    paramCanvas.drawText("" + this.game.getBestScore2(), 67.0F, 587.0F, this.blueTextPaint);
-    paramCanvas.drawText("" + this.game.getBestScore1(), 68.0F, 432.0F, this.blueTextPaint);
-    paramCanvas.drawText("" + this.game.getBestScore3(), 431.0F, 625.0F, this.blueTextPaint);
+    paramCanvas.drawText("" + this.game.getRedNum(), 67.0F, 587.0F, this.blueTextPaint);
+    paramCanvas.drawText("" + this.game.getBlueNum(), 68.0F, 432.0F, this.blueTextPaint);
+    paramCanvas.drawText("" + this.game.getCondomNum(), 431.0F, 625.0F, this.blueTextPaint);
     if (this.game.isPaused())
     {
       // The counter picks one of six frames: 0–20 gives frame 0, 21–35 frame 1, and then every 15

@@ -110,9 +110,9 @@ public final class SpermGameView extends BaseScene {
 	private HudRenderer header;
 	public BlueCapsule button3;
 	// 三个 道具 数量
-	public long bestScore1;
-	public long bestScore2;
-	public long bestScore3;
+	public long blueNum;
+	public long redNum;
+	public long condomNum;
 	private SoundPlayer soundPlayer;
 	private Paint paint;
 	private long score2; //显示  当前分数
@@ -185,9 +185,9 @@ public final class SpermGameView extends BaseScene {
 		button3 = new BlueCapsule(res, this);
 
 		// 道具 数量
-		bestScore1 = 3L;
-		bestScore2 = 3L;
-		bestScore3 = 3L;
+		blueNum = 3L;
+		redNum = 3L;
+		condomNum = 3L;
 
 		soundPlayer = new SoundPlayer(activity);  // 音效控制
 
@@ -204,9 +204,9 @@ public final class SpermGameView extends BaseScene {
 		paint.setColor(Color.WHITE);
 
 		// 得到  3 个道具
-		bestScore1 = GameSettings.getBlueNum(context);
-		bestScore2 = GameSettings.getRedNum(context);
-		bestScore3 = GameSettings.getCondomNum(context);
+		blueNum = GameSettings.getBlueNum(context);
+		redNum = GameSettings.getRedNum(context);
+		condomNum = GameSettings.getCondomNum(context);
 
 		// 得到 当前 分数
 		score2 = GameSettings.getNowScores(context);
@@ -454,9 +454,9 @@ public final class SpermGameView extends BaseScene {
 		canvas.drawBitmap(gameOverImg, 0, 0, null);
 
 		// 三个 道具 数量
-		canvas.drawText(bestScore1 + "", 119, 287, paint);
-		canvas.drawText(bestScore2 + "", 119, 353, paint);
-		canvas.drawText(bestScore3 + "", 119, 434, paint);
+		canvas.drawText(blueNum + "", 119, 287, paint);
+		canvas.drawText(redNum + "", 119, 353, paint);
+		canvas.drawText(condomNum + "", 119, 434, paint);
 
 		canvas.drawText(score2 + "", 300 - scoreDigitsA * 8, 308, paint);
 		canvas.drawText(score3 + "", 300 - scoreDigitsB * 8, 427, paint);
@@ -474,8 +474,8 @@ public final class SpermGameView extends BaseScene {
 		}
 	}
 
-	public final void setBestScore1(Long bestScoreNum) {
-		this.bestScore1 = bestScoreNum;
+	public final void setBlueNum(Long blueNum) {
+		this.blueNum = blueNum;
 	}
 
 	public final void setPaused(boolean paused) {
@@ -509,8 +509,8 @@ public final class SpermGameView extends BaseScene {
 		}
 	}
 
-	public final void setBestScore2(Long bestScoreNum) {
-		this.bestScore2 = bestScoreNum;
+	public final void setRedNum(Long redNum) {
+		this.redNum = redNum;
 	}
 
 	public final void setEnded(boolean ended) {
@@ -643,8 +643,8 @@ public final class SpermGameView extends BaseScene {
 		return activity.getWindowManager().getDefaultDisplay().getWidth();
 	}
 
-	public final void setBestScore3(Long bestScoreNum) {
-		this.bestScore3 = bestScoreNum;
+	public final void setCondomNum(Long condomNum) {
+		this.condomNum = condomNum;
 	}
 
 	public final int getScreenHeight()
@@ -668,16 +668,16 @@ public final class SpermGameView extends BaseScene {
 		return canMove;
 	}
 
-	public final Long getBestScore1() {
-		return bestScore1;
+	public final Long getBlueNum() {
+		return blueNum;
 	}
 
-	public final Long getBestScore2() {
-		return bestScore2;
+	public final Long getRedNum() {
+		return redNum;
 	}
 
-	public final Long getBestScore3() {
-		return bestScore3;
+	public final Long getCondomNum() {
+		return condomNum;
 	}
 
 	public final void endGame() {
@@ -689,9 +689,9 @@ public final class SpermGameView extends BaseScene {
 		soundPlayer.stop();
 
 		// 道具数量
-		GameSettings.setBlueNum(context, bestScore1);
-		GameSettings.setRedNum(context, bestScore2);
-		GameSettings.setCondomNum(context, bestScore3);
+		GameSettings.setBlueNum(context, blueNum);
+		GameSettings.setRedNum(context, redNum);
+		GameSettings.setCondomNum(context, condomNum);
 
 		// 保存分数
 		GameSettings.setNowScores(context, score);

@@ -128,9 +128,9 @@ public class GameActivityTest {
 	public void gameOverSavesCountsAndScoreAndShowsTheGameOverPanel() throws Exception {
 		GameSettings.setMaxScores(game, 300);
 		game.gameView.score = 500;
-		game.gameView.setBestScore1(4L);
-		game.gameView.setBestScore2(5L);
-		game.gameView.setBestScore3(6L);
+		game.gameView.setBlueNum(4L);
+		game.gameView.setRedNum(5L);
+		game.gameView.setCondomNum(6L);
 		Sperm sperm = new Sperm(200, 710, game.getResources(), game.gameView);
 		sperm.entering = true;
 		sperm.update();
@@ -160,9 +160,9 @@ public class GameActivityTest {
 		Intent again = shadowOf(game).getNextStartedActivity();
 		assertTrue(game.isFinishing());
 		GameActivity next = Robolectric.buildActivity(GameActivity.class, again).setup().get();
-		assertEquals(7L, (long) next.gameView.getBestScore1());
-		assertEquals(8L, (long) next.gameView.getBestScore2());
-		assertEquals(9L, (long) next.gameView.getBestScore3());
+		assertEquals(7L, (long) next.gameView.getBlueNum());
+		assertEquals(8L, (long) next.gameView.getRedNum());
+		assertEquals(9L, (long) next.gameView.getCondomNum());
 	}
 
 	@Test

@@ -87,25 +87,25 @@ public class GameSceneTest {
 		game.setTouchPosition(220, 150);
 		for (int i = 0; i < 10 && red.state != RedSperm.RedSpermState.invisable; i++)
 			red.update();
-		long redCount = game.getBestScore2();
+		long redCount = game.getRedNum();
 		flyProp();
-		assertEquals(redCount + 1, (long) game.getBestScore2());
+		assertEquals(redCount + 1, (long) game.getRedNum());
 
 		WhiteSperm white = new WhiteSperm(200, 100, res, game);
 		game.setTouchPosition(220, 150);
 		for (int i = 0; i < 10 && white.state != WhiteSperm.WhiteSpermState.invisable; i++)
 			white.update();
-		long condomCount = game.getBestScore3();
+		long condomCount = game.getCondomNum();
 		flyProp();
-		assertEquals(condomCount + 1, (long) game.getBestScore3());
+		assertEquals(condomCount + 1, (long) game.getCondomNum());
 
 		SpermSprite blue = new SpermSprite(200, 100, res, game);
 		game.setTouchPosition(220, 150);
 		for (int i = 0; i < 10 && blue.state != SpermSprite.SpermState.invisable; i++)
 			blue.update();
-		long blueCount = game.getBestScore1();
+		long blueCount = game.getBlueNum();
 		flyProp();
-		assertEquals(blueCount + 1, (long) game.getBestScore1());
+		assertEquals(blueCount + 1, (long) game.getBlueNum());
 
 		assertEquals(600, game.score);
 	}
@@ -135,10 +135,10 @@ public class GameSceneTest {
 
 	@Test
 	public void blueCapsuleBurnsSpermThatReachTheFlameBand() {
-		game.setBestScore1(2L);
+		game.setBlueNum(2L);
 		game.setTouchPosition(30, 370);
 		game.button3.update();
-		assertEquals(1L, (long) game.getBestScore1());
+		assertEquals(1L, (long) game.getBlueNum());
 		assertTrue(game.isFading());
 
 		Sperm sperm = new Sperm(200, 250, res, game);
@@ -150,22 +150,22 @@ public class GameSceneTest {
 
 	@Test
 	public void redCapsuleRemovesASpermEnteringTheEgg() {
-		game.setBestScore2(2L);
+		game.setRedNum(2L);
 		Sperm sperm = new Sperm(200, 600, res, game);
 		sperm.entering = true;
 		game.setTouchPosition(30, 520);
 		game.button2.update();
 		sperm.update();
-		assertEquals(1L, (long) game.getBestScore2());
+		assertEquals(1L, (long) game.getRedNum());
 		assertEquals(Sperm.SpermState.invisable, sperm.state);
 	}
 
 	@Test
 	public void condomHoldsFallingSpermInItsLanesFor96Ticks() throws Exception {
-		game.setBestScore3(1L);
+		game.setCondomNum(1L);
 		game.setTouchPosition(420, 540);
 		game.button4.update();
-		assertEquals(0L, (long) game.getBestScore3());
+		assertEquals(0L, (long) game.getCondomNum());
 
 		Sperm centre = new Sperm(180, 400, res, game);
 		Sperm side = new Sperm(100, 300, res, game);
@@ -185,9 +185,9 @@ public class GameSceneTest {
 
 	@Test
 	public void capsulesAtCountZeroDoNothing() {
-		game.setBestScore1(0L);
-		game.setBestScore2(0L);
-		game.setBestScore3(0L);
+		game.setBlueNum(0L);
+		game.setRedNum(0L);
+		game.setCondomNum(0L);
 		game.setTouchPosition(30, 370);
 		game.button3.update();
 		game.setTouchPosition(30, 520);
@@ -197,7 +197,7 @@ public class GameSceneTest {
 		assertFalse(game.isFading());
 		assertFalse(game.needsRedraw);
 		assertFalse(game.isPaused());
-		assertEquals(0L, game.getBestScore1() + game.getBestScore2() + game.getBestScore3());
+		assertEquals(0L, game.getBlueNum() + game.getRedNum() + game.getCondomNum());
 	}
 
 	@Test
