@@ -113,7 +113,7 @@ public final class AnimatedSperm
       {
         this.state = EggSpermState.invisable;
         this.game.setEnded(true);
-        this.game.button1.reset();
+        this.game.roundTimer.reset();
         this.game.addScore(3);
       }
       this.y -= 1.0F;

@@ -47,22 +47,22 @@ public final class FlyingItem
       case 1:
         this.targetX = 14.0F;
         this.targetY = 504.0F;
-        this.targetWidth = this.game.button2.cap.getWidth();
-        this.targetHeight = this.game.button2.cap.getHeight();
+        this.targetWidth = this.game.redCapsule.cap.getWidth();
+        this.targetHeight = this.game.redCapsule.cap.getHeight();
         this.bitmap = BitmapFactory.decodeResource(this.resources, R.drawable.fly_red);
         break;
       case 2:
         this.targetX = 10.0F;
         this.targetY = 351.0F;
-        this.targetWidth = this.game.button3.bitmap.getWidth();
-        this.targetHeight = this.game.button3.bitmap.getHeight();
+        this.targetWidth = this.game.blueCapsule.bitmap.getWidth();
+        this.targetHeight = this.game.blueCapsule.bitmap.getHeight();
         this.bitmap = BitmapFactory.decodeResource(this.resources, R.drawable.fly_blue);
         break;
       case 3:
         this.targetX = 402.0F;
         this.targetY = 508.0F;
-        this.targetWidth = this.game.button4.bitmap.getWidth();
-        this.targetHeight = this.game.button4.bitmap.getHeight();
+        this.targetWidth = this.game.condomItem.bitmap.getWidth();
+        this.targetHeight = this.game.condomItem.bitmap.getHeight();
         this.bitmap = BitmapFactory.decodeResource(this.resources, R.drawable.fly_condom);
       }
 

@@ -152,7 +152,7 @@ public final class RedSperm {
 				state = RedSpermState.invisable;
 				game.setEnded(true);
 
-				game.button1.reset();
+				game.roundTimer.reset();
 
 				// adds two points because it's a Redsperm
 				game.addScore(2);

@@ -145,7 +145,7 @@ public final class Sperm {
 				// setEnded(true) is what starts RoundTimer's countdown.
 				game.setEnded(true);
 
-				game.button1.reset();
+				game.roundTimer.reset();
 
 				// sperm will only be worth 1 point
 				game.addScore(1);

@@ -108,7 +108,7 @@ public final class SpermSprite
       {
         this.state = SpermState.invisable;
         this.game.setEnded(true);
-        this.game.button1.reset();
+        this.game.roundTimer.reset();
         this.game.addScore(2);
         this.game.press(2, this.x, this.y);
       }

@@ -198,7 +198,7 @@ public final class WhiteSperm {
 				// marks the round as ended
 				game.setEnded(true);
 
-				game.button1.reset();
+				game.roundTimer.reset();
 
 				// a white sperm is worth two points
 				game.addScore(2);

@@ -103,12 +103,12 @@ public final class SpermGameView extends BaseScene {
 	private Bitmap scoreplank;
 	private Paint scorePaint;
 	private OvumView background;
-	public CondomItem button4; // 按钮4
+	public CondomItem condomItem;
 	public FlyingItem flame;
-	public RoundTimer button1;  // 圆形   时间 计时球
-	public CapsuleItem button2; // 按钮2
+	public RoundTimer roundTimer;  // 圆形   时间 计时球
+	public CapsuleItem redCapsule;
 	private HudRenderer header;
-	public BlueCapsule button3;
+	public BlueCapsule blueCapsule;
 	// 三个 道具 数量
 	public long blueNum;
 	public long redNum;
@@ -175,14 +175,14 @@ public final class SpermGameView extends BaseScene {
 		scorePaint.setColor(Color.GREEN);
 
 		background = new OvumView(res);
-		button4 = new CondomItem(res, this);
+		condomItem = new CondomItem(res, this);
 		flame = new FlyingItem(res, this);
 		// 时间 计时球
-		button1 = new RoundTimer(res, this);
-		button2 = new CapsuleItem(res, this);
+		roundTimer = new RoundTimer(res, this);
+		redCapsule = new CapsuleItem(res, this);
 		// 背景
 		header = new HudRenderer(res, this);
-		button3 = new BlueCapsule(res, this);
+		blueCapsule = new BlueCapsule(res, this);
 
 		// 道具 数量
 		blueNum = 3L;
@@ -383,13 +383,13 @@ public final class SpermGameView extends BaseScene {
 			// 绘制  背景
 			header.draw(canvas);
 
-			canvas.drawBitmap(button3.bitmap, 10, 351, null);
+			canvas.drawBitmap(blueCapsule.bitmap, 10, 351, null);
 
-			canvas.drawBitmap(button2.cap, 14, 504, null);
+			canvas.drawBitmap(redCapsule.cap, 14, 504, null);
 
-			canvas.drawBitmap(button4.bitmap, 402, 508, null);
+			canvas.drawBitmap(condomItem.bitmap, 402, 508, null);
 
-			button1.draw(canvas);
+			roundTimer.draw(canvas);
 
 			// 绘制 精子精灵
 			for (final Iterator iterator = this.sperms.iterator(); iterator
@@ -559,10 +559,10 @@ public final class SpermGameView extends BaseScene {
 			needsRedraw = false;
 
 			header.tick();
-			button2.update();
-			button3.update();
-			button4.update();
-			button1.update();
+			redCapsule.update();
+			blueCapsule.update();
+			condomItem.update();
+			roundTimer.update();
 			background.advance();
 
 			if (touchPending) flame.update();

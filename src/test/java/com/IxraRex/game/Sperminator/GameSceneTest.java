@@ -73,9 +73,9 @@ public class GameSceneTest {
 	@Test
 	public void roundTimerDrawsItsCountdownOverItsBackground() {
 		game.setEnded(true);
-		game.button1.update();
+		game.roundTimer.update();
 		Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
-		game.button1.draw(canvas);
+		game.roundTimer.draw(canvas);
 		String drawn = shadowOf(canvas).getDescription();
 		assertTrue(drawn, drawn.indexOf("biground01") >= 0
 				&& drawn.indexOf("biground01") < drawn.indexOf("roundtime14"));
@@ -137,7 +137,7 @@ public class GameSceneTest {
 	public void blueCapsuleBurnsSpermThatReachTheFlameBand() {
 		game.setBlueNum(2L);
 		game.setTouchPosition(30, 370);
-		game.button3.update();
+		game.blueCapsule.update();
 		assertEquals(1L, (long) game.getBlueNum());
 		assertTrue(game.isFading());
 
@@ -154,7 +154,7 @@ public class GameSceneTest {
 		Sperm sperm = new Sperm(200, 600, res, game);
 		sperm.entering = true;
 		game.setTouchPosition(30, 520);
-		game.button2.update();
+		game.redCapsule.update();
 		sperm.update();
 		assertEquals(1L, (long) game.getRedNum());
 		assertEquals(Sperm.SpermState.invisable, sperm.state);
@@ -164,7 +164,7 @@ public class GameSceneTest {
 	public void condomHoldsFallingSpermInItsLanesFor96Ticks() throws Exception {
 		game.setCondomNum(1L);
 		game.setTouchPosition(420, 540);
-		game.button4.update();
+		game.condomItem.update();
 		assertEquals(0L, (long) game.getCondomNum());
 
 		Sperm centre = new Sperm(180, 400, res, game);
@@ -189,11 +189,11 @@ public class GameSceneTest {
 		game.setRedNum(0L);
 		game.setCondomNum(0L);
 		game.setTouchPosition(30, 370);
-		game.button3.update();
+		game.blueCapsule.update();
 		game.setTouchPosition(30, 520);
-		game.button2.update();
+		game.redCapsule.update();
 		game.setTouchPosition(420, 540);
-		game.button4.update();
+		game.condomItem.update();
 		assertFalse(game.isFading());
 		assertFalse(game.needsRedraw);
 		assertFalse(game.isPaused());
