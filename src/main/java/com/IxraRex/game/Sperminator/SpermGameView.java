@@ -102,12 +102,12 @@ public final class SpermGameView extends BaseScene {
 	private Bitmap bmp;
 	private Bitmap scoreplank;
 	private Paint scorePaint;
-	private OvumView background;
+	private OvumView ovum;
 	public CondomItem condomItem;
-	public FlyingItem flame;
+	public FlyingItem flyingItem;
 	public RoundTimer roundTimer;  // 圆形   时间 计时球
 	public CapsuleItem redCapsule;
-	private HudRenderer header;
+	private HudRenderer hud;
 	public BlueCapsule blueCapsule;
 	// 三个 道具 数量
 	public long blueNum;
@@ -174,14 +174,14 @@ public final class SpermGameView extends BaseScene {
 		scorePaint.setTextSize(35);
 		scorePaint.setColor(Color.GREEN);
 
-		background = new OvumView(res);
+		ovum = new OvumView(res);
 		condomItem = new CondomItem(res, this);
-		flame = new FlyingItem(res, this);
+		flyingItem = new FlyingItem(res, this);
 		// 时间 计时球
 		roundTimer = new RoundTimer(res, this);
 		redCapsule = new CapsuleItem(res, this);
 		// 背景
-		header = new HudRenderer(res, this);
+		hud = new HudRenderer(res, this);
 		blueCapsule = new BlueCapsule(res, this);
 
 		// 道具 数量
@@ -381,7 +381,7 @@ public final class SpermGameView extends BaseScene {
 		if (this.alive)
 		{
 			// 绘制  背景
-			header.draw(canvas);
+			hud.draw(canvas);
 
 			canvas.drawBitmap(blueCapsule.bitmap, 10, 351, null);
 
@@ -430,9 +430,9 @@ public final class SpermGameView extends BaseScene {
 			// 绘制 上方 木板
 			canvas.drawBitmap(scoreplank, 0, 0, null);
 
-			background.draw(canvas);
+			ovum.draw(canvas);
 
-			if (touchPending) flame.draw(canvas);
+			if (touchPending) flyingItem.draw(canvas);
 
 			spawnObjects();
 			return;
@@ -558,14 +558,14 @@ public final class SpermGameView extends BaseScene {
 
 			needsRedraw = false;
 
-			header.tick();
+			hud.tick();
 			redCapsule.update();
 			blueCapsule.update();
 			condomItem.update();
 			roundTimer.update();
-			background.advance();
+			ovum.advance();
 
-			if (touchPending) flame.update();
+			if (touchPending) flyingItem.update();
 
 			if (this.fade) {
 				this.fadeTimer += 1L;

@@ -113,7 +113,7 @@ public class GameSceneTest {
 	private void flyProp() {
 		assertTrue(game.touchPending);
 		for (int i = 0; i < 100 && game.touchPending; i++)
-			game.flame.update();
+			game.flyingItem.update();
 		assertFalse(game.touchPending);
 	}
 
