@@ -45,23 +45,23 @@ public final class SpermGameView extends BaseScene {
 	// 精子 列表
 	private ArrayList sperms;
 	// 死了 的精子  列表
-	private ArrayList collectSper;
+	private ArrayList collectSperms;
 	// 红色 精子
-	private ArrayList effects;
+	private ArrayList redSperms;
 	// 死了 的红色 精子
-	private ArrayList collectPun;
+	private ArrayList collectRedSperms;
 	// 白色 精子
-	private ArrayList supplies;
+	private ArrayList whiteSperms;
 	// 死了 的白 精子
-	private ArrayList collectBulb;
+	private ArrayList collectWhiteSperms;
 	// 彩色 精子
-	private ArrayList masters;
+	private ArrayList colourSperms;
 	// 死了 的彩色 精子
-	private ArrayList collectMaster;
-	// 炸弹
-	private ArrayList bombs;
-	// 死了的炸弹
-	private ArrayList collectBomb;
+	private ArrayList collectColourSperms;
+	// 蓝色 精子
+	private ArrayList blueSperms;
+	// 死了的蓝色 精子
+	private ArrayList collectBlueSperms;
 
 	private boolean isNewRecord;
 	private boolean initialized;
@@ -127,15 +127,15 @@ public final class SpermGameView extends BaseScene {
 		super(activity, handler);
 		// 初始化 列表
 		this.sperms = new ArrayList();
-		this.collectSper = new ArrayList();
-		this.effects = new ArrayList();
-		this.collectPun = new ArrayList();
-		this.supplies = new ArrayList();
-		this.collectBulb = new ArrayList();
-		this.masters = new ArrayList();
-		this.collectMaster = new ArrayList();
-		this.bombs = new ArrayList();
-		this.collectBomb = new ArrayList();
+		this.collectSperms = new ArrayList();
+		this.redSperms = new ArrayList();
+		this.collectRedSperms = new ArrayList();
+		this.whiteSperms = new ArrayList();
+		this.collectWhiteSperms = new ArrayList();
+		this.colourSperms = new ArrayList();
+		this.collectColourSperms = new ArrayList();
+		this.blueSperms = new ArrayList();
+		this.collectBlueSperms = new ArrayList();
 		this.isNewRecord = false;
 		this.initialized = false;
 		this.canMove = true;
@@ -307,7 +307,7 @@ public final class SpermGameView extends BaseScene {
 
 			this.spawnY = (-this.random.nextInt(100) - 100);
 
-			this.masters.add(new AnimatedSperm(this.spawnX, this.spawnY, this.res, this));
+			this.colourSperms.add(new AnimatedSperm(this.spawnX, this.spawnY, this.res, this));
 
 			this.lastSpawnTime = getElapsedTicks();
 		}
@@ -319,11 +319,11 @@ public final class SpermGameView extends BaseScene {
 
 			spawnRoll = this.random.nextInt(10);
 			if ((spawnRoll >= 0) && (spawnRoll <= 1)) {
-				this.effects.add(new RedSperm(this.spawnX, this.spawnY, this.res, this));
+				this.redSperms.add(new RedSperm(this.spawnX, this.spawnY, this.res, this));
 			} else if ((spawnRoll >= 2) && (spawnRoll <= 6)) {
-				this.supplies.add(new WhiteSperm(this.spawnX, this.spawnY, this.res, this));
+				this.whiteSperms.add(new WhiteSperm(this.spawnX, this.spawnY, this.res, this));
 			} else if ((spawnRoll >= 8) && (spawnRoll <= 9)) {
-				this.bombs.add(new SpermSprite(this.spawnX, this.spawnY, this.res, this));
+				this.blueSperms.add(new SpermSprite(this.spawnX, this.spawnY, this.res, this));
 			}
 
 			lastItemSpawnTime = getElapsedTicks();
@@ -395,35 +395,35 @@ public final class SpermGameView extends BaseScene {
 			for (final Iterator iterator = this.sperms.iterator(); iterator
 					.hasNext();) {
 				// 获得 下一个精子
-				final Sperm punk = (Sperm) iterator.next();
+				final Sperm sperm = (Sperm) iterator.next();
 				// 绘制  下一个 精子
-				punk.draw(canvas);
+				sperm.draw(canvas);
 			}
 
 			// 绘制 红色  精子
-			for (final Iterator iterator = this.effects.iterator(); iterator
+			for (final Iterator iterator = this.redSperms.iterator(); iterator
 					.hasNext();) {
-				final RedSperm punk = (RedSperm) iterator.next();
-				punk.draw(canvas);
+				final RedSperm sperm = (RedSperm) iterator.next();
+				sperm.draw(canvas);
 			}
 
 			// 绘制 白色  精子
-			for (final Iterator iterator = this.supplies.iterator(); iterator
+			for (final Iterator iterator = this.whiteSperms.iterator(); iterator
 					.hasNext();) {
-				final WhiteSperm punk = (WhiteSperm) iterator.next();
-				punk.draw(canvas);
+				final WhiteSperm sperm = (WhiteSperm) iterator.next();
+				sperm.draw(canvas);
 			}
 			// 绘制 彩色  精子
-			for (final Iterator iterator = this.masters.iterator(); iterator
+			for (final Iterator iterator = this.colourSperms.iterator(); iterator
 					.hasNext();) {
-				final AnimatedSperm punk = (AnimatedSperm) iterator.next();
-				punk.draw(canvas);
+				final AnimatedSperm sperm = (AnimatedSperm) iterator.next();
+				sperm.draw(canvas);
 			}
-			// 绘制 炸弹
-			for (final Iterator iterator = this.bombs.iterator(); iterator
+			// 绘制 蓝色 精子
+			for (final Iterator iterator = this.blueSperms.iterator(); iterator
 					.hasNext();) {
-				final SpermSprite punk = (SpermSprite) iterator.next();
-				punk.draw(canvas);
+				final SpermSprite sperm = (SpermSprite) iterator.next();
+				sperm.draw(canvas);
 			}
 			// 分数
 			canvas.drawText(score + "", 160, 57, scorePaint);
@@ -527,33 +527,33 @@ public final class SpermGameView extends BaseScene {
 			// 精子 更新
 			for (final Iterator iterator = this.sperms.iterator(); iterator.hasNext();)
 			{
-				final Sperm punk = (Sperm) iterator.next();
-				punk.update();
+				final Sperm sperm = (Sperm) iterator.next();
+				sperm.update();
 			}
 
-			for (final Iterator iterator = this.effects.iterator(); iterator.hasNext();)
+			for (final Iterator iterator = this.redSperms.iterator(); iterator.hasNext();)
 			{
-				final RedSperm punk = (RedSperm) iterator.next();
-				punk.update();
+				final RedSperm sperm = (RedSperm) iterator.next();
+				sperm.update();
 			}
 
-			for (final Iterator iterator = this.supplies.iterator(); iterator.hasNext();)
+			for (final Iterator iterator = this.whiteSperms.iterator(); iterator.hasNext();)
 			{
-				final WhiteSperm punk = (WhiteSperm) iterator.next();
-				punk.update();
+				final WhiteSperm sperm = (WhiteSperm) iterator.next();
+				sperm.update();
 			}
 
-			for (final Iterator iterator = this.masters.iterator(); iterator.hasNext();)
+			for (final Iterator iterator = this.colourSperms.iterator(); iterator.hasNext();)
 			{
-				final AnimatedSperm punk = (AnimatedSperm) iterator.next();
-				punk.update();
+				final AnimatedSperm sperm = (AnimatedSperm) iterator.next();
+				sperm.update();
 			}
 
-			// 炸弹
-			for (final Iterator iterator = this.bombs.iterator(); iterator.hasNext();)
+			// 蓝色 精子
+			for (final Iterator iterator = this.blueSperms.iterator(); iterator.hasNext();)
 			{
-				final SpermSprite punk = (SpermSprite) iterator.next();
-				punk.update();
+				final SpermSprite sperm = (SpermSprite) iterator.next();
+				sperm.update();
 			}
 
 			needsRedraw = false;
@@ -583,54 +583,54 @@ public final class SpermGameView extends BaseScene {
 			// 收集 不可见 的精灵
 			Iterator iterator = this.sperms.iterator();
 			while (iterator.hasNext()) {
-				final Sperm punk = (Sperm) iterator.next();
-				if (punk.state == Sperm.SpermState.invisable) {
-					this.collectSper.add(punk);
+				final Sperm sperm = (Sperm) iterator.next();
+				if (sperm.state == Sperm.SpermState.invisable) {
+					this.collectSperms.add(sperm);
 				}
 			}
 
-			iterator = this.masters.iterator();
+			iterator = this.colourSperms.iterator();
 			while (iterator.hasNext()) {
-				final AnimatedSperm punk = (AnimatedSperm) iterator.next();
-				if (punk.state == AnimatedSperm.EggSpermState.invisable) {
-					this.collectMaster.add(punk);
+				final AnimatedSperm sperm = (AnimatedSperm) iterator.next();
+				if (sperm.state == AnimatedSperm.EggSpermState.invisable) {
+					this.collectColourSperms.add(sperm);
 				}
 			}
 
-			iterator = this.effects.iterator();
+			iterator = this.redSperms.iterator();
 			while (iterator.hasNext()) {
-				final RedSperm punk = (RedSperm) iterator.next();
-				if (punk.state == RedSperm.RedSpermState.invisable) {
-					this.collectPun.add(punk);
+				final RedSperm sperm = (RedSperm) iterator.next();
+				if (sperm.state == RedSperm.RedSpermState.invisable) {
+					this.collectRedSperms.add(sperm);
 				}
 			}
 
-			iterator = this.supplies.iterator();
+			iterator = this.whiteSperms.iterator();
 			while (iterator.hasNext()) {
-				final WhiteSperm punk = (WhiteSperm) iterator.next();
-				if (punk.state == WhiteSperm.WhiteSpermState.invisable) {
-					this.collectBulb.add(punk);
+				final WhiteSperm sperm = (WhiteSperm) iterator.next();
+				if (sperm.state == WhiteSperm.WhiteSpermState.invisable) {
+					this.collectWhiteSperms.add(sperm);
 				}
 			}
 
-			iterator = this.bombs.iterator();
+			iterator = this.blueSperms.iterator();
 			while (iterator.hasNext()) {
-				final SpermSprite punk = (SpermSprite) iterator.next();
-				if (punk.state == SpermSprite.SpermState.invisable) {
-					this.collectBomb.add(punk);
+				final SpermSprite sperm = (SpermSprite) iterator.next();
+				if (sperm.state == SpermSprite.SpermState.invisable) {
+					this.collectBlueSperms.add(sperm);
 				}
 			}
 
-			sperms.removeAll(collectSper);
-			collectSper.clear();
-			effects.removeAll(collectPun);
-			collectPun.clear();
-			supplies.removeAll(collectBulb);
-			collectBulb.clear();
-			masters.removeAll(collectMaster);
-			collectMaster.clear();
-			bombs.removeAll(collectBomb);
-			collectBomb.clear();
+			sperms.removeAll(collectSperms);
+			collectSperms.clear();
+			redSperms.removeAll(collectRedSperms);
+			collectRedSperms.clear();
+			whiteSperms.removeAll(collectWhiteSperms);
+			collectWhiteSperms.clear();
+			colourSperms.removeAll(collectColourSperms);
+			collectColourSperms.clear();
+			blueSperms.removeAll(collectBlueSperms);
+			collectBlueSperms.clear();
 
 			return isSuper;
 		}
