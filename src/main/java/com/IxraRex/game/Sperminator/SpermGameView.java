@@ -84,8 +84,8 @@ public final class SpermGameView extends BaseScene {
 	public boolean needsRedraw;
 	private boolean fade;    // 淡出
 	public boolean ended;
-	private float scoreDigitsA;
-	private float scoreDigitsB;
+	private float nowScoreDigits;
+	private float maxScoreDigits;
 	private boolean gameOverShown;
 	private int spawnBias;
 	private int difficultyTicks;
@@ -115,8 +115,8 @@ public final class SpermGameView extends BaseScene {
 	public long condomNum;
 	private SoundPlayer soundPlayer;
 	private Paint paint;
-	private long score2; //显示  当前分数
-	private long score3; // 最好 分数
+	private long nowScore; //显示  当前分数
+	private long maxScore; // 最好 分数
 	private Bitmap gameOverImg;
 	private long scoreCopy;
 	private long highScoreCopy;
@@ -152,8 +152,8 @@ public final class SpermGameView extends BaseScene {
 		this.needsRedraw = false;
 		this.fade = false;
 		this.ended = false;
-		this.scoreDigitsA = 0;
-		this.scoreDigitsB = 0;
+		this.nowScoreDigits = 0;
+		this.maxScoreDigits = 0;
 		this.gameOverShown = false;
 		this.spawnBias = 100;
 		this.difficultyTicks = 0;
@@ -209,22 +209,22 @@ public final class SpermGameView extends BaseScene {
 		condomNum = GameSettings.getCondomNum(context);
 
 		// 得到 当前 分数
-		score2 = GameSettings.getNowScores(context);
+		nowScore = GameSettings.getNowScores(context);
 		// 到的   保存  分数
-		score3 = GameSettings.getMaxScores(context);
+		maxScore = GameSettings.getMaxScores(context);
 
 		gameOverImg = BitmapFactory.decodeResource(res, R.drawable.gameover_bg);
 
 		// 计算 分数 位数
-		scoreCopy = score2;
-		highScoreCopy = score3;
+		scoreCopy = nowScore;
+		highScoreCopy = maxScore;
 		do {
-			scoreDigitsA += 1;
+			nowScoreDigits += 1;
 			scoreCopy /= 10;
 		} while (scoreCopy != 0);
 
 		do {
-			scoreDigitsB += 1;
+			maxScoreDigits += 1;
 			highScoreCopy /= 10;
 		} while (highScoreCopy != 0);
 	}
@@ -445,11 +445,11 @@ public final class SpermGameView extends BaseScene {
 		}
 
 		// 获得 当前 分数
-		score2 = GameSettings.getNowScores(context);
+		nowScore = GameSettings.getNowScores(context);
 		// 获得 保存  分数
-		score3 = GameSettings.getMaxScores(context);
-		scoreDigitsA = (score2 + "").length();
-		scoreDigitsB = (score3 + "").length();
+		maxScore = GameSettings.getMaxScores(context);
+		nowScoreDigits = (nowScore + "").length();
+		maxScoreDigits = (maxScore + "").length();
 
 		canvas.drawBitmap(gameOverImg, 0, 0, null);
 
@@ -458,12 +458,12 @@ public final class SpermGameView extends BaseScene {
 		canvas.drawText(redNum + "", 119, 353, paint);
 		canvas.drawText(condomNum + "", 119, 434, paint);
 
-		canvas.drawText(score2 + "", 300 - scoreDigitsA * 8, 308, paint);
-		canvas.drawText(score3 + "", 300 - scoreDigitsB * 8, 427, paint);
+		canvas.drawText(nowScore + "", 300 - nowScoreDigits * 8, 308, paint);
+		canvas.drawText(maxScore + "", 300 - maxScoreDigits * 8, 427, paint);
 
-		if (score3 < score2)
+		if (maxScore < nowScore)
 		{
-			GameSettings.setMaxScores(context, score2);
+			GameSettings.setMaxScores(context, nowScore);
 		}
 	}
 
