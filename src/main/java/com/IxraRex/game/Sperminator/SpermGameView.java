@@ -248,25 +248,25 @@ public final class SpermGameView extends BaseScene {
 				float h = bmp.getHeight();
 
 				// 精子
-				PointF spermRect = new PointF(x, w);
-				PointF spermEllispse2 = new PointF(y, h);
+				PointF newXSpan = new PointF(x, w);
+				PointF newYSpan = new PointF(y, h);
 
-				PointF rect = new PointF();
-				PointF ellispse12 = new PointF();
+				PointF xSpan = new PointF();
+				PointF ySpan = new PointF();
 
 				boolean free = true;
 				for (Iterator iterator = sperms.iterator(); iterator.hasNext();) {
 					Sperm sperm = (Sperm) iterator.next();
-					rect.x = sperm.x;
-					rect.y = sperm.width;
-					ellispse12.x = sperm.y;
-					ellispse12.y = sperm.height;
+					xSpan.x = sperm.x;
+					xSpan.y = sperm.width;
+					ySpan.x = sperm.y;
+					ySpan.y = sperm.height;
 
 					if (sperm.y < 0.0F
-							&& spermRect.x <= rect.x + rect.y
-							&& spermEllispse2.x <= ellispse12.x + ellispse12.y
-							&& spermRect.x + spermRect.y >= rect.x
-							&& spermEllispse2.x + spermEllispse2.y >= ellispse12.x) {
+							&& newXSpan.x <= xSpan.x + xSpan.y
+							&& newYSpan.x <= ySpan.x + ySpan.y
+							&& newXSpan.x + newXSpan.y >= xSpan.x
+							&& newYSpan.x + newYSpan.y >= ySpan.x) {
 						free = false;
 						break;
 					}
