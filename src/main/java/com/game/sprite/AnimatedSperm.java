@@ -130,19 +130,13 @@ public final class AnimatedSperm
         if ((this.x <= 145.0F) && (this.angle > -30.0F))
         {
           this.matrix.reset();
-          Matrix localMatrix2 = this.matrix;
-          float f2 = this.angle;
-          this.angle = (f2 - 1.0F);
-          localMatrix2.postRotate(f2, this.width / 2.0F, this.height / 2.0F);
+          this.matrix.postRotate(this.angle--, this.width / 2.0F, this.height / 2.0F);
           this.matrix.postTranslate(this.x, this.y);
         }
         else if ((this.x >= 287.0F) && (this.angle < 30.0F))
         {
           this.matrix.reset();
-          Matrix localMatrix1 = this.matrix;
-          float f1 = this.angle;
-          this.angle = (f1 + 1.0F);
-          localMatrix1.postRotate(f1, this.width / 2.0F, this.height / 2.0F);
+          this.matrix.postRotate(this.angle++, this.width / 2.0F, this.height / 2.0F);
           this.matrix.postTranslate(this.x, this.y);
         }
         else if ((this.x > 145.0F) && (this.x < 287.0F))
@@ -214,7 +208,7 @@ public final class AnimatedSperm
     }
     // The index advances after the frame is loaded, so the first update shows frame 0. Each frame
     // lasts 2 updates.
-    this.frameIndex = (float)(this.frameIndex + 0.5D);
+    this.frameIndex += 0.5F;
     if (this.frameIndex == 4.0F)
       this.frameIndex = 0.0F;
 

@@ -33,9 +33,9 @@ public final class BlueCapsule
     if ((this.touchX >= 10.0F) && (this.touchX <= this.bitmap.getWidth() + 10) && (this.touchY >= 351.0F) && (this.touchY <= this.bitmap.getHeight() + 351))
     {
       // With a count of 0 the tap does nothing, but it is still consumed below.
-      if (this.blueCount.longValue() != 0L)
+      if (this.blueCount != 0L)
       {
-        this.blueCount = Long.valueOf(this.blueCount.longValue() - 1L);
+        this.blueCount -= 1L;
         this.game.startFade();
         this.game.setBlueNum(this.blueCount);
         this.game.playSound(SoundEvents.EventType.Use_prop);

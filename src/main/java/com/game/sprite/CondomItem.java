@@ -29,9 +29,9 @@ public final class CondomItem
     this.touchY = this.game.getTouchY();
     if ((this.touchX >= 402.0F) && (this.touchX <= this.bitmap.getWidth() + 402) && (this.touchY >= 508.0F) && (this.touchY <= this.bitmap.getHeight() + 508))
     {
-      if (this.condomCount.longValue() != 0L)
+      if (this.condomCount != 0L)
       {
-        this.condomCount = Long.valueOf(this.condomCount.longValue() - 1L);
+        this.condomCount -= 1L;
         this.game.setPaused(true);
         this.game.setCondomNum(this.condomCount);
         this.game.playSound(SoundEvents.EventType.Condom);

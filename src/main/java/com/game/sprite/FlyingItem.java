@@ -78,8 +78,6 @@ public final class FlyingItem
         this.speed = (Math.abs(this.targetX - this.currentX) / 20.0F);
       else
       {
-        Math.abs(this.targetX - this.game.pointX);
-        Math.abs(this.targetY - this.game.pointY);
         this.speed = (Math.abs(this.targetY - this.currentY) / 20.0F);
       }
     }

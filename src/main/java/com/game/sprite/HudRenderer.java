@@ -40,9 +40,8 @@ public final class HudRenderer
     this.whiteTextPaint = new Paint();
     this.whiteTextPaint.setTextSize(25.0F);
     this.blueTextPaint.setTextSize(35.0F);
-    // The colour int -1 is 0xFFFFFFFF, which is opaque white.
-    this.whiteTextPaint.setColor(-1);
-    this.blueTextPaint.setColor(-1);
+    this.whiteTextPaint.setColor(Color.WHITE);
+    this.blueTextPaint.setColor(Color.WHITE);
     this.greenTextPaint.setColor(Color.GREEN);
     this.backgroundBitmap = BitmapFactory.decodeResource(paramResources, R.drawable.bj01);
     this.pauseBitmap = BitmapFactory.decodeResource(paramResources, R.drawable.bg_pause);

@@ -127,19 +127,13 @@ public final class SpermSprite
         if ((this.x <= 145.0F) && (this.angle > -30.0F))
         {
           this.matrix.reset();
-          Matrix localMatrix2 = this.matrix;
-          float f2 = this.angle;
-          this.angle = (f2 - 1.0F);
-          localMatrix2.postRotate(f2, this.width / 2.0F, this.height / 2.0F);
+          this.matrix.postRotate(this.angle--, this.width / 2.0F, this.height / 2.0F);
           this.matrix.postTranslate(this.x, this.y);
         }
         else if ((this.x >= 287.0F) && (this.angle < 30.0F))
         {
           this.matrix.reset();
-          Matrix localMatrix1 = this.matrix;
-          float f1 = this.angle;
-          this.angle = (f1 + 1.0F);
-          localMatrix1.postRotate(f1, this.width / 2.0F, this.height / 2.0F);
+          this.matrix.postRotate(this.angle++, this.width / 2.0F, this.height / 2.0F);
           this.matrix.postTranslate(this.x, this.y);
         }
         else if ((this.x > 145.0F) && (this.x < 287.0F))
@@ -193,7 +187,7 @@ public final class SpermSprite
     this.currentBitmap = BitmapCache.loadBitmap(this.resources, frames, frameIds, (int)this.frameIndex, true);
     // The step of 0.5 is exact in binary, so the index reaches exactly 4.0 and wraps. Each of the
     // 4 frames shows for 2 updates.
-    this.frameIndex = (float)(this.frameIndex + 0.5D);
+    this.frameIndex += 0.5F;
     if (this.frameIndex == 4.0F)
       this.frameIndex = 0.0F;
     this.touchX = this.game.getTouchX();

@@ -17,7 +17,7 @@ import com.google.ads.AdView;
 		// 加载 广告
 	      AdView adView = new AdView(a, AdSize.b, "YOUR_AD_UNIT_ID");
 
-	      LinearLayout layout = (LinearLayout)a.findViewById(R.id.score);
+	      LinearLayout layout = a.findViewById(R.id.score);
 	      layout.addView(adView);
 		 adRequest.a("Android game sperm car sex Pregnancy 游戏  child kid adult");
 

@@ -26,7 +26,7 @@ final class ConfigLoader extends Thread
 
 	        try
 	        {
-	            String s = (new StringBuilder(AppConfig.promoUrl)).append(owner.randomIndex).append(".txt").toString();
+	            String s = AppConfig.promoUrl + owner.randomIndex + ".txt";
 	            is = (new URL(s)).openConnection().getInputStream();
 	            BufferedInputStream bufferedinputstream = new BufferedInputStream(is);
 	            ByteArrayBuffer bytearraybuffer = new ByteArrayBuffer(80);

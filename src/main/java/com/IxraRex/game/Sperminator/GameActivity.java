@@ -54,7 +54,7 @@ public class GameActivity extends Activity implements View.OnClickListener {
 		findViewById(R.id.play_again).setOnClickListener(this);
 		findViewById(R.id.over_menu).setOnClickListener(this);
 
-		BasicGameView gameArea = (BasicGameView) findViewById(R.id.game_area);
+		BasicGameView gameArea = findViewById(R.id.game_area);
 		gameView = new SpermGameView(this, handler);
 		gameArea.setScene(gameView);
 		gameView.start();

@@ -3,6 +3,7 @@ package com.IxraRex.game.Sperminator;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.game.config.GameSettings;
 
@@ -30,7 +31,7 @@ final class GameHandler extends Handler
 			   
 			   // 暂停
 			   case R.id.msg_game_pause: 
-				   activity.pauseLayout.setVisibility(0);
+				   activity.pauseLayout.setVisibility(View.VISIBLE);
 				   activity.gameView.pause();
 				   
 				   activity.gameView.pauseSoundPlayer();
@@ -57,7 +58,7 @@ final class GameHandler extends Handler
 			   
 			   
 			   case R.id.msg_gone:
-				   activity.gameOverLayout.setVisibility(0);
+				   activity.gameOverLayout.setVisibility(View.VISIBLE);
 				   break;
 				   
 			    // 重置一个 游戏 

@@ -29,7 +29,7 @@ public class HelpActivity extends Activity {
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.help);
 
-		gameView = (BasicGameView) findViewById(R.id.help_area);
+		gameView = findViewById(R.id.help_area);
 		helpScene = new HelpScene(this, handler);
 		gameView.setScene(helpScene);
 		helpScene.start();
