@@ -33,7 +33,7 @@ public final class AnimatedSperm
   private int spinCount = 0;
   public float width;
   public float height;
-  public boolean flying = false;
+  public boolean orbiting = false;
   private boolean fading = false;
   public boolean entering = false;
   private boolean movingRight = false;
@@ -78,7 +78,7 @@ public final class AnimatedSperm
       (this.y + this.height - 906.0F) * (this.y + this.height - 906.0F));
 
     if (d <= 232.0D)
-      this.flying = true;
+      this.orbiting = true;
     if (this.entering)
     {
       if (this.movingLeft)
@@ -121,7 +121,7 @@ public final class AnimatedSperm
       this.matrix.postRotate(this.angle, this.width / 2.0F, this.height / 2.0F);
       this.matrix.postTranslate(this.x, this.y);
     }
-    else if (this.flying)
+    else if (this.orbiting)
     {
       // spinCount grows in draw(). Left of 145 the tilt heads toward -30°, right of 287 toward
       // +30°, at 1° per update; the middle band stays at 0°.
@@ -190,7 +190,7 @@ public final class AnimatedSperm
     this.currentBitmap = BitmapCache.loadBitmap(this.resources, frames, frameIds, (int)this.frameIndex, true);
     this.touchX = this.game.getTouchX();
     this.touchY = this.game.getTouchY();
-    if ((this.touchX >= this.x) && (this.touchX <= this.x + this.width) && (this.touchY >= this.y) && (this.touchY <= this.y + this.height) && (!this.flying))
+    if ((this.touchX >= this.x) && (this.touchX <= this.x + this.width) && (this.touchY >= this.y) && (this.touchY <= this.y + this.height) && (!this.orbiting))
     {
       // This sprite takes five taps. Only the fifth starts the fade, and each tap is consumed.
       this.hitCount += 1;
@@ -219,7 +219,7 @@ public final class AnimatedSperm
 
   public final void draw(Canvas paramCanvas)
   {
-    if (this.flying)
+    if (this.orbiting)
     {
       paramCanvas.drawBitmap(this.currentBitmap, this.matrix, this.paint);
       // The overlay is drawn only while fewer than 4 taps have landed.

@@ -32,7 +32,7 @@ public final class SpermSprite
   public float width;
   public float height;
   private float frameIndex = 0.0F;
-  public boolean flying = false;
+  public boolean orbiting = false;
   private boolean fading = false;
   public boolean entering = false;
   private boolean movingRight = false;
@@ -73,7 +73,7 @@ public final class SpermSprite
       (this.y + this.height - 10.0F - 906.0F) * (this.y + this.height - 10.0F - 906.0F));
 
     if (d <= 232.0D)
-      this.flying = true;
+      this.orbiting = true;
     // An entering sprite drifts 1 px sideways and 3 px down each update and keeps the tilt it had.
     if (this.entering)
     {
@@ -117,7 +117,7 @@ public final class SpermSprite
       this.matrix.postRotate(this.angle, this.width / 2.0F, this.height / 2.0F);
       this.matrix.postTranslate(this.x, this.y);
     }
-    else if (this.flying)
+    else if (this.orbiting)
     {
       // spinCount grows in draw(), so the tilt phase lasts 25 drawn frames. Left of 145 the sprite
       // leans toward -30°, right of 287 toward +30°, at 1° per update. postRotate uses the angle
@@ -192,8 +192,8 @@ public final class SpermSprite
       this.frameIndex = 0.0F;
     this.touchX = this.game.getTouchX();
     this.touchY = this.game.getTouchY();
-    // A tap starts the fade only if the sprite is not flying, and the tap is consumed.
-    if ((this.touchX >= this.x) && (this.touchX <= this.x + this.width) && (this.touchY >= this.y) && (this.touchY <= this.y + this.height) && (!this.flying))
+    // A tap starts the fade only if the sprite is not orbiting, and the tap is consumed.
+    if ((this.touchX >= this.x) && (this.touchX <= this.x + this.width) && (this.touchY >= this.y) && (this.touchY <= this.y + this.height) && (!this.orbiting))
     {
       this.fading = true;
       this.game.setTouchPosition(-200.0F, -200.0F);
@@ -212,7 +212,7 @@ public final class SpermSprite
 
   public final void draw(Canvas paramCanvas)
   {
-    if (this.flying)
+    if (this.orbiting)
     {
       paramCanvas.drawBitmap(this.currentBitmap, this.matrix, this.paint);
       this.spinCount += 1;
