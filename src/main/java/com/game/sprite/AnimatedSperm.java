@@ -160,7 +160,7 @@ public final class AnimatedSperm
           this.movingRight = true;
       }
     }
-    else if (this.game.isPaused())
+    else if (this.game.isCondomOn())
     {
       // The two empty branches hold the sprite still while it is caught by the condom, at the
       // centre below y 310 or at a side below y 220.
@@ -200,7 +200,7 @@ public final class AnimatedSperm
     }
     if (this.y > 800.0F)
       this.state = EggSpermState.invisable;
-    if ((this.game.needsRedraw) && (this.entering))
+    if ((this.game.removeEntering) && (this.entering))
     {
       this.state = EggSpermState.invisable;
       this.game.canMove = true;

@@ -50,7 +50,7 @@ public final class CapsuleItem {
 				// A prop is spent only on a touch inside the box; with a count of 0 the touch is
 				// still consumed, but silently.
 				propCount -= 1;
-				game.requestUpdate();
+				game.removeEnteringSperm();
 				game.setRedNum(propCount);
 				game.playSound(
 						SoundEvents.EventType.Use_prop);

@@ -32,7 +32,7 @@ public final class CondomItem
       if (this.condomCount != 0L)
       {
         this.condomCount -= 1L;
-        this.game.setPaused(true);
+        this.game.setCondomOn(true);
         this.game.setCondomNum(this.condomCount);
         this.game.playSound(SoundEvents.EventType.Condom);
       }

@@ -48,18 +48,18 @@ public final class HudRenderer
   }
 
   /**
-   * The pause lasts exactly 96 ticks. While paused, the counter counts up, and at 96 it is cleared
-   * and the game resumes by itself.
+   * The condom holds for exactly 96 ticks. While it holds, the counter counts up, and at 96 it is
+   * cleared and the condom lifts by itself.
    */
   public final void tick()
   {
-    if (this.game.isPaused())
+    if (this.game.isCondomOn())
     {
       this.frameCounter += 1;
       if (this.frameCounter == 96)
       {
         this.frameCounter = 0;
-        this.game.setPaused(false);
+        this.game.setCondomOn(false);
       }
     }
   }
@@ -77,11 +77,11 @@ public final class HudRenderer
     paramCanvas.drawText("" + this.game.getRedNum(), 67.0F, 587.0F, this.blueTextPaint);
     paramCanvas.drawText("" + this.game.getBlueNum(), 68.0F, 432.0F, this.blueTextPaint);
     paramCanvas.drawText("" + this.game.getCondomNum(), 431.0F, 625.0F, this.blueTextPaint);
-    if (this.game.isPaused())
+    if (this.game.isCondomOn())
     {
       // The counter picks one of six frames: 0–20 gives frame 0, 21–35 frame 1, and then every 15
       // ticks the next frame up to frame 5 at 81–95. tick() resets the counter at 96, so these
-      // ranges cover every value it holds while paused.
+      // ranges cover every value it holds while the condom holds.
       if (this.frameCounter <= 20)
         this.taoBitmap = BitmapCache.loadBitmap(this.resources, this.taoFrames, this.taoFrameIds, 0, false);
       else if (this.frameCounter <= 35)

@@ -70,7 +70,7 @@ public final class RedSperm {
 		// Base speed is 5..9 px per update and the progress boost adds 0..10, e.g. base 7 at
 		// progress 40 gives 11.
 		speed = random.nextInt(5) + 5;
-		// baseSpeed keeps the unboosted value for the slow lane zones while paused.
+		// baseSpeed keeps the unboosted value for the slow lane zones while the condom holds.
 		baseSpeed = speed;
 
 		// adds a tenth of the progress while it lies within 0..100, otherwise a fixed 10.
@@ -231,7 +231,7 @@ public final class RedSperm {
 			
 			// A sperm counts as centre lane when its width, trimmed by 25 on the left and 21 on
 			// the right, lies strictly inside 166..326.
-			if (game.isPaused()) {
+			if (game.isCondomOn()) {
 				// may slow down the sperm depending on where it is in the lanes.
 				if(	(x + 25 > 166 && x + width - 21 < 326 &&
 						Collision.inCenterLane(x, y, width/2, height - 10) && 
@@ -260,7 +260,7 @@ public final class RedSperm {
 					
 					y = y + speed;
 				}
-			} // when paused
+			} // while the condom holds
 			else{
 				y = y + speed;
 			} // else
@@ -301,7 +301,7 @@ public final class RedSperm {
 		}
 
 		// hides an entering sperm when the game needs a redraw
-		if (game.needsRedraw && entering) {
+		if (game.removeEntering && entering) {
 			state = RedSpermState.invisable;
 			game.canMove = true;
 			game.stopSoundPlayer();

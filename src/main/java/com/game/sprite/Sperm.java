@@ -66,7 +66,7 @@ public final class Sperm {
 		// Base speed is 4..6 px per update, slower than the other two kinds; the progress boost
 		// adds 0..10, e.g. base 5 at progress 30 gives 8.
 		speed = random.nextInt(3) + 4;
-		// baseSpeed keeps the unboosted value for the slow lane zones while paused.
+		// baseSpeed keeps the unboosted value for the slow lane zones while the condom holds.
 		baseSpeed = speed;
 
 		if (game.progress <= 100f && game.progress >= 0f) {
@@ -222,7 +222,7 @@ public final class Sperm {
 
 			// A sperm counts as centre lane when its width, trimmed by 20 on the left and 16 on
 			// the right, lies within 166..326, with inclusive bounds.
-			if (game.isPaused()) {
+			if (game.isCondomOn()) {
 				// may slow down the sperm depending on where it is in the
 				// lanes.
 				if ((x + 20 >= 166
@@ -260,7 +260,7 @@ public final class Sperm {
 
 					y = y + speed;
 				}
-			} // when paused
+			} // while the condom holds
 			else {
 				y = y + speed;
 			} // else
@@ -290,7 +290,7 @@ public final class Sperm {
 			state = SpermState.invisable;
 		}
 
-		if (game.needsRedraw && entering) {
+		if (game.removeEntering && entering) {
 			state = SpermState.invisable;
 			game.canMove = true;
 			game.stopSoundPlayer();

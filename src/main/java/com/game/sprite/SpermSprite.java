@@ -158,7 +158,7 @@ public final class SpermSprite
           this.movingRight = true;
       }
     }
-    else if (this.game.isPaused())
+    else if (this.game.isCondomOn())
     {
       // The two empty branches hold the sprite still: first when it is caught at the condom centre
       // below y 305, then when it is caught at a side below y 195. All other sprites keep falling.
@@ -200,9 +200,9 @@ public final class SpermSprite
     }
     if (this.y > 800.0F)
       this.state = SpermState.invisable;
-    // Once needsRedraw is set, an entering sprite is removed, and the move lock and its sound are
+    // Once removeEntering is set, an entering sprite is removed, and the move lock and its sound are
     // released.
-    if ((this.game.needsRedraw) && (this.entering))
+    if ((this.game.removeEntering) && (this.entering))
     {
       this.state = SpermState.invisable;
       this.game.canMove = true;

@@ -104,7 +104,7 @@ public final class WhiteSperm {
 		// Base speed is 5..9 px per update and the progress boost adds 0..10, e.g. base 6 at
 		// progress 50 gives 11; outside 0..100 it adds a flat 10.
 		speed = random.nextInt(5) + 5;
-		// baseSpeed keeps the unboosted value for the slow lane zones while paused.
+		// baseSpeed keeps the unboosted value for the slow lane zones while the condom holds.
 		baseSpeed = speed;
 
 		if (game.progress <= 100f && game.progress >= 0f) {
@@ -279,7 +279,7 @@ public final class WhiteSperm {
 
 			// The centre lane test trims 25 px on the left and 21 px on the right of the width
 			// against 166..326, while the side test trims 21 on the left.
-			if (game.isPaused()) {
+			if (game.isCondomOn()) {
 				// may slow down the sperm depending on where it is in the
 				// lanes.
 				if ((x + 25 > 166
@@ -317,7 +317,7 @@ public final class WhiteSperm {
 
 					y = y + speed;
 				}
-			} // when paused
+			} // while the condom holds
 			else {
 				y = y + speed;
 			} // else
@@ -346,7 +346,7 @@ public final class WhiteSperm {
 			state = WhiteSpermState.invisable;
 		} // when y exceeds 800 on the screen
 
-		if (game.needsRedraw && entering) {
+		if (game.removeEntering && entering) {
 			state = WhiteSpermState.invisable;
 			game.canMove = true;
 			game.stopSoundPlayer();

@@ -80,8 +80,8 @@ public final class SpermGameView extends BaseScene {
 	private long spawnInterval;
 	public float progress;
 	private long fadeTimer;
-	private boolean wantToPause;
-	public boolean needsRedraw;
+	private boolean condomOn;
+	public boolean removeEntering;
 	private boolean fade;    // 淡出
 	public boolean ended;
 	private float nowScoreDigits;
@@ -148,8 +148,8 @@ public final class SpermGameView extends BaseScene {
 		this.spawnInterval = 200L;
 		this.progress = 0;
 		this.fadeTimer = 0L;
-		this.wantToPause = false;
-		this.needsRedraw = false;
+		this.condomOn = false;
+		this.removeEntering = false;
 		this.fade = false;
 		this.ended = false;
 		this.nowScoreDigits = 0;
@@ -478,8 +478,8 @@ public final class SpermGameView extends BaseScene {
 		this.blueNum = blueNum;
 	}
 
-	public final void setPaused(boolean paused) {
-		this.wantToPause = paused;
+	public final void setCondomOn(boolean condomOn) {
+		this.condomOn = condomOn;
 	}
 
 	@Override
@@ -556,7 +556,7 @@ public final class SpermGameView extends BaseScene {
 				sperm.update();
 			}
 
-			needsRedraw = false;
+			removeEntering = false;
 
 			hud.tick();
 			redCapsule.update();
@@ -699,8 +699,8 @@ public final class SpermGameView extends BaseScene {
 		handler.sendEmptyMessageDelayed(R.id.msg_game_over, 2000L);
 	}
 
-	public final void requestUpdate() {
-		needsRedraw = true;
+	public final void removeEnteringSperm() {
+		removeEntering = true;
 	}
 
 	public final void startFade() {
@@ -711,8 +711,8 @@ public final class SpermGameView extends BaseScene {
 		return fade;
 	}
 
-	public final boolean isPaused() {
-		return wantToPause;
+	public final boolean isCondomOn() {
+		return condomOn;
 	}
 
 	public final boolean isEnded() {

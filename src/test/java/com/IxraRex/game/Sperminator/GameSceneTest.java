@@ -176,9 +176,9 @@ public class GameSceneTest {
 		}
 		assertEquals(400, centre.y, 0);
 		assertEquals(300, side.y, 0);
-		assertTrue(game.isPaused());
+		assertTrue(game.isCondomOn());
 		game.update();
-		assertFalse(game.isPaused());
+		assertFalse(game.isCondomOn());
 		centre.update();
 		assertTrue(centre.y > 400);
 	}
@@ -195,8 +195,8 @@ public class GameSceneTest {
 		game.setTouchPosition(420, 540);
 		game.condomItem.update();
 		assertFalse(game.isFading());
-		assertFalse(game.needsRedraw);
-		assertFalse(game.isPaused());
+		assertFalse(game.removeEntering);
+		assertFalse(game.isCondomOn());
 		assertEquals(0L, game.getBlueNum() + game.getRedNum() + game.getCondomNum());
 	}
 
