@@ -38,8 +38,8 @@ public final class RedSperm {
 	public boolean orbiting = false;
 	private boolean fading = false;
 	public boolean entering = false;
-	private boolean movingLeft = false;
 	private boolean movingRight = false;
+	private boolean movingLeft = false;
 
 	public enum RedSpermState {
 		moving, invisable
@@ -107,9 +107,9 @@ public final class RedSperm {
 		// moves into the egg
 		if (entering) {
 
-			if (movingRight) {
+			if (movingLeft) {
 				x--;
-			} else if (movingLeft) {
+			} else if (movingRight) {
 				x++;
 			} // direction
 
@@ -219,11 +219,11 @@ public final class RedSperm {
 				if (x >= 287) {
 
 					// Between 145 and 287 neither flag is set, so the sperm enters straight down.
-					movingRight = true;
+					movingLeft = true;
 				} // entering from the left
 				else if (x <= 145) {
 
-					movingLeft = true;
+					movingRight = true;
 				} // when entering on either side
 			} // when entry
 		} // when the Sprite orbits around the egg.

@@ -36,8 +36,8 @@ public final class Sperm {
 	public boolean orbiting = false;
 	private boolean fading = false;
 	public boolean entering = false;
-	private boolean movingLeft = false;
 	private boolean movingRight = false;
+	private boolean movingLeft = false;
 
 	public enum SpermState {
 		moving, invisable
@@ -101,9 +101,9 @@ public final class Sperm {
 		// moves the sperm into the egg, 3 pixels down per update
 		if (entering) {
 
-			if (movingRight) {
+			if (movingLeft) {
 				x--;
-			} else if (movingLeft) {
+			} else if (movingRight) {
 				x++;
 			} // direction
 
@@ -209,11 +209,11 @@ public final class Sperm {
 				// picks the direction from the side the sperm is on
 				if (x >= 287) {
 
-					movingRight = true;
+					movingLeft = true;
 				} // enters from the right
 				else if (x <= 145) {
 
-					movingLeft = true;
+					movingRight = true;
 				} // enters from the left
 
 			} // makes the sperm go into the target

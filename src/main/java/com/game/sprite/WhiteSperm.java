@@ -70,9 +70,9 @@ public final class WhiteSperm {
 									// is adjusted
 	public boolean entering = false; // set when the object orbits appropriately
 										// and enters the egg
-	private boolean movingLeft = false; // set when the object enters from
-										// the left side
 	private boolean movingRight = false; // set when the object enters from
+										// the left side
+	private boolean movingLeft = false; // set when the object enters from
 											// the right side
 
 	public enum WhiteSpermState {
@@ -141,9 +141,9 @@ public final class WhiteSperm {
 		 */
 		if (entering) {
 
-			if (movingRight) {
+			if (movingLeft) {
 				x--;
-			} else if (movingLeft) {
+			} else if (movingRight) {
 				x++;
 			} // moves one pixel sideways towards the egg's centre
 
@@ -266,11 +266,11 @@ public final class WhiteSperm {
 				if (x >= 287) {
 
 					// Between 145 and 287 neither flag is set, so the sprite enters straight down.
-					movingRight = true;
+					movingLeft = true;
 				} // when the whiteSperm sprite enters the egg from the right
 				else if (x <= 145) {
 
-					movingLeft = true;
+					movingRight = true;
 				} // when the whiteSperm sprite enters the egg from the left
 
 			} // ENTERING state conditions
