@@ -49,14 +49,14 @@ public final class AnimatedSperm
   private SpermGameView game;
   private Resources resources;
 
-  public AnimatedSperm(float paramFloat1, float paramFloat2, Resources paramResources, SpermGameView paramSpermGameView)
+  public AnimatedSperm(float x, float y, Resources paramResources, SpermGameView paramSpermGameView)
   {
     this.paint = new Paint();
     this.matrix = new Matrix();
     this.game = paramSpermGameView;
     this.resources = paramResources;
-    this.x = paramFloat1;
-    this.y = paramFloat2;
+    this.x = x;
+    this.y = y;
     // fallSpeed is 3–5 plus progress/10, or plus 10 outside 0–100. baseSpeed keeps only the random
     // part. Example: nextInt gives 1 and progress is 40, so fallSpeed is 8 and baseSpeed is 4.
     this.fallSpeed = (this.random.nextInt(3) + 3);

@@ -45,14 +45,14 @@ public final class SpermSprite
   private SpermGameView game;
   private Resources resources;
 
-  public SpermSprite(float paramFloat1, float paramFloat2, Resources paramResources, SpermGameView paramSpermGameView)
+  public SpermSprite(float x, float y, Resources paramResources, SpermGameView paramSpermGameView)
   {
     this.paint = new Paint();
     this.matrix = new Matrix();
     this.game = paramSpermGameView;
     this.resources = paramResources;
-    this.x = paramFloat1;
-    this.y = paramFloat2;
+    this.x = x;
+    this.y = y;
     // The speed is 5–9 plus progress/10. A progress outside 0–100 adds a flat 10. Example: nextInt
     // gives 2 and progress is 40, so the speed is 7 + 4 = 11.
     this.speed = (this.random.nextInt(5) + 5);

@@ -11,10 +11,10 @@ import org.apache.http.util.EncodingUtils;
 
 final class ConfigLoader extends Thread 
 {
-	 ConfigLoader(AppConfig a)
+	 ConfigLoader(AppConfig owner)
 	 {
 		super();
-		owner=a;
+		this.owner = owner;
 	 }
 	 
 	 // 线程 执行主函数
@@ -32,10 +32,10 @@ final class ConfigLoader extends Thread
 	            ByteArrayBuffer bytearraybuffer = new ByteArrayBuffer(80);
 	           do
 	            {
-	                int bufferSize = bufferedinputstream.read();
-	                if(bufferSize == -1)
+	                int nextByte = bufferedinputstream.read();
+	                if(nextByte == -1)
 	                    break;
-	                bytearraybuffer.append((byte)bufferSize);
+	                bytearraybuffer.append((byte)nextByte);
 	            } while(true);
 	            owner.remoteText = EncodingUtils.getString(bytearraybuffer.toByteArray(), "UTF-8");
 	       }
@@ -62,14 +62,14 @@ final class ConfigLoader extends Thread
 	           
 	           owner.remoteText= owner.remoteText.trim();
 	            
-	            String[] a = owner.remoteText.split("\\+");
+	            String[] fields = owner.remoteText.split("\\+");
 	            
-	            AppConfig.adTitle= a[0];
-	            AppConfig .adPackage= a[1];
-	            AppConfig .adImageUrl= a[2];
-	            AppConfig .adLink= a[3];
-	            AppConfig .adText= a[4];
-	            AppConfig .adRevision= a[5];
+	            AppConfig.adTitle = fields[0];
+	            AppConfig.adPackage = fields[1];
+	            AppConfig.adImageUrl = fields[2];
+	            AppConfig.adLink = fields[3];
+	            AppConfig.adText = fields[4];
+	            AppConfig.adRevision = fields[5];
 	            if(AppConfig .adPackage.equals(owner.appPackage))
 	            {
 	            	AppConfig .adEnabled=false;
